@@ -1,0 +1,108 @@
+package app.lazylist.scroll
+
+import app.callbacks.a1_2
+import kotlin.jvm.internal.Lambda
+
+import n0.b1_2
+import n0.p4_2
+import n0.s2_2
+
+import x1.c1_2
+import x1.f1_2
+
+/**
+ * The kind picks the branch. The typed constructors fix kinds 2, 3 and 4, and the general one
+ * passes the kind explicitly for 0, 1 and others.
+ */
+class ComposableLambdaWrapper : Lambda<Any?>, t6.e_2 {
+    val kind: Int
+    val receiver: Any?
+    val content: Any?
+    val modifier: Any?
+    val changedFlags: Int
+
+    constructor(receiver: a3.e0_2, content: t6.a_2, modifier: a1_2, changedFlags: Int) : super(2) {
+        this.kind = 4
+        this.receiver = receiver
+        this.content = content
+        this.modifier = modifier
+        this.changedFlags = changedFlags
+    }
+
+    /**
+     * The modifier must match the type cast in the chosen branch. For example, kinds 0 and 1 need
+     * a y0.d_2.
+     */
+    constructor(receiver: Any?, content: Any?, modifier: t6.e_2, changedFlags: Int, kind: Int) : super(2) {
+        this.kind = kind
+        this.receiver = receiver
+        this.content = content
+        this.modifier = modifier
+        this.changedFlags = changedFlags
+    }
+
+    constructor(receiver: n0.x_2, content: s2_2, modifier: p4_2, changedFlags: Int) : super(2) {
+        this.kind = 2
+        this.receiver = receiver
+        this.content = content
+        this.modifier = modifier
+        this.changedFlags = changedFlags
+    }
+
+    constructor(receiver: x.j_2, content: t6.a_2, modifier: a1_2, changedFlags: Int) : super(2) {
+        this.kind = 3
+        this.receiver = receiver
+        this.content = content
+        this.modifier = modifier
+        this.changedFlags = changedFlags
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // p1 must be a q0.r. p2 is never read.
+        val end = p1 as q0.r
+        val unchanged = g6.q.a
+        // The stored changedFlags are OR-ed with 1 and passed through q0.z_2.z on every call.
+        val dirty = q0.z_2.z(changedFlags or 1)
+        when (kind) {
+            0 -> {
+                val interop = receiver as SaveableStateMap
+                val render = content
+                val lambda = modifier as y0.d_2
+                interop.provideContent(render, lambda, end, dirty)
+            }
+            1 -> {
+                val viewport = receiver as k0.l_2
+                val layout = content as c1.e_2
+                val lambda = modifier as y0.d_2
+                a.a_2.d(viewport, layout, lambda, end, dirty)
+            }
+            2 -> {
+                val tabRow = receiver as n0.x_2
+                val scope = content as s2_2
+                val alignment = modifier as p4_2
+                b1_2.a(tabRow, scope, alignment, end, dirty)
+            }
+            3 -> {
+                val list = receiver as x.j_2
+                val value = content as t6.a_2
+                val attr = modifier as a1_2
+                // Kind 3 adds c1.o_2.a as the third argument, between value and attr.
+                l0.a_2.d(list, value, c1.o_2.a, attr, end, dirty)
+            }
+            4 -> {
+                val selection = receiver as a3.e0_2
+                val placement = content as t6.a_2
+                val attr = modifier as a1_2
+                x.l_2.c(selection, placement, attr, end, dirty)
+            }
+            else -> {
+                val bridge = receiver as f1_2
+                val route = content as c1.r
+                val lambda = modifier as t6.e_2
+                c1_2.b(bridge, route, lambda, end, dirty)
+            }
+        }
+        // Every branch returns Unit.
+        return unchanged
+    }
+}

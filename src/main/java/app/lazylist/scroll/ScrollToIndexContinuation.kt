@@ -1,0 +1,50 @@
+package app.lazylist.scroll
+
+import w.s0_2
+
+class ScrollToIndexContinuation(
+    val state: LazyListSemanticsNode,
+    val index: Int,
+    completion: k6.d_2?
+) : m6.i(2, completion), t6.e_2 {
+
+    var label = 0
+
+    /**
+     * The copy keeps state and index and starts from label 0, so each run begins from scratch.
+     */
+    override fun create(value: Any?, completion: k6.d_2?): k6.d_2 {
+        return ScrollToIndexContinuation(state, index, completion)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as k6.d_2) as ScrollToIndexContinuation).invokeSuspend(g6.q.a)
+    }
+
+    override fun invokeSuspend(obj: Any?): Any? {
+        val coroutineSuspended = l6.a_2.COROUTINE_SUSPENDED
+        when (label) {
+            0 -> {
+                h6.b0_2.G(obj)
+                val scrollState = state.scrollByIndexAction
+                // The label is set before the call, so a resume after suspension lands in branch
+                // 1.
+                label = 1
+                val response: Any? = run {
+                    val behavior = scrollState.a
+                    val childSafetyLambda = b0.x_2(behavior, index, null)
+                    behavior.e(s0_2.Default, childSafetyLambda, this)
+                }
+                // Any non-suspended response counts as completion and is mapped to Unit.
+                val status = if (response == coroutineSuspended) response else g6.q.a
+                if (status == coroutineSuspended) {
+                    return coroutineSuspended
+                }
+            }
+
+            1 -> h6.b0_2.G(obj)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return g6.q.a
+    }
+}

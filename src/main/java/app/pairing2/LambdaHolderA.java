@@ -1,0 +1,18 @@
+package app.pairing2;
+
+/**
+ * Both holders are created once at class initialization, so every read of these fields returns the
+ * same instance.
+ */
+public abstract class LambdaHolderA {
+    public static final y0.d_2 primaryLambda;
+    public static final y0.d_2 secondaryLambda;
+
+    static {
+        ScreenContentLambda lambda1 = ScreenContentLambda.backIconDark;
+        primaryLambda = new y0.d_2(2078178113, lambda1, false);
+
+        OnboardingButtons lambda2 = OnboardingButtons.SCORE_ITEM;
+        secondaryLambda = new y0.d_2(-526406644, lambda2, false);
+    }
+}

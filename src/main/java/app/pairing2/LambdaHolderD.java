@@ -1,0 +1,17 @@
+package app.pairing2;
+
+/**
+ * Name and age field content, each built once at class initialization.
+ */
+public abstract class LambdaHolderD {
+    public static final y0.d_2 firstLambda;
+    public static final y0.d_2 secondLambda;
+
+    static {
+        ScreenContentLambda guestName = ScreenContentLambda.nameField;
+        firstLambda = new y0.d_2(-417706292, guestName, false);
+
+        ScreenContentLambda guestAge = ScreenContentLambda.ageField;
+        secondLambda = new y0.d_2(309351221, guestAge, false);
+    }
+}

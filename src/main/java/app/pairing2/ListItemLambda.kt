@@ -1,0 +1,22 @@
+package app.pairing2
+
+/**
+ * Both kinds read the element at the given index and return null. An index outside the list
+ * throws.
+ */
+class ListItemLambda(val items: List<*>, val kind: Int) : kotlin.jvm.internal.m_2(1), t6.c_2 {
+    override fun invoke(input: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val index = (input as Number).toInt()
+                items[index]
+            }
+
+            else -> {
+                val index = (input as Number).toInt()
+                items[index]
+            }
+        }
+        return null
+    }
+}

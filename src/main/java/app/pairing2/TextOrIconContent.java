@@ -1,0 +1,51 @@
+package app.pairing2;
+
+import n0.k4_2;
+
+/**
+ * kind 0 expects value to be a String and draws text; any other kind expects an ImageVector,
+ * otherwise the cast throws.
+ */
+public final class TextOrIconContent implements t6.Function2 {
+    public final int kind;
+    public final Object value;
+    public final long tint;
+    public final q0.c1_2 enabledState;
+
+    public TextOrIconContent(Object value, long tint, q0.c1_2 enabledState, int kind) {
+        this.kind = kind;
+        this.value = value;
+        this.tint = tint;
+        this.enabledState = enabledState;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        q0.r composer = (q0.r) p1;
+        int changed = ((Number) p2).intValue();
+        if ((changed & 3) == 2 && composer.B()) {
+            composer.S();
+            return g6.Unit.INSTANCE;
+        }
+
+        switch (kind) {
+            case 0: {
+                String text = (String) value;
+                // enabledState must hold a Boolean; when it is false, both branches use j1.q.d
+                // instead of tint.
+                boolean enabled = ((Boolean) enabledState.getValue()).booleanValue();
+                long textColor = enabled ? tint : j1.q.d;
+                k4_2.b(text, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                break;
+            }
+            default: {
+                o1.ImageVector icon = (o1.ImageVector) value;
+                boolean enabled = ((Boolean) enabledState.getValue()).booleanValue();
+                long tintColor = enabled ? tint : j1.q.d;
+                n0.z0_2.a(48, 4, tintColor, null, null, icon, composer);
+                return g6.Unit.INSTANCE;
+            }
+        }
+        return g6.Unit.INSTANCE;
+    }
+}

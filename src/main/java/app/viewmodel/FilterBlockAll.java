@@ -1,0 +1,8 @@
+package app.viewmodel;
+
+public final class FilterBlockAll extends FilterRule {
+   /**
+    * The shared single instance of this FilterRule variant. Compare against INSTANCE.
+    */
+   public static final FilterBlockAll INSTANCE = new FilterBlockAll();
+}

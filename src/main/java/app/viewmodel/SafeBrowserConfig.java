@@ -1,0 +1,12 @@
+package app.viewmodel;
+
+public abstract class SafeBrowserConfig {
+   public static final SafeBrowserConfigCompanion Companion = new SafeBrowserConfigCompanion();
+   public static final n7.a_2[] serializers;
+
+   static {
+      p7.n_2 elementSerializer = p7.n_2.a;
+      // Slot order matches element order. Null entries mean the serializer supplies its own.
+      serializers = new n7.a_2[]{null, new p7.b_2(), null};
+   }
+}
