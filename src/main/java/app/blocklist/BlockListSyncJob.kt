@@ -1,5 +1,11 @@
 package app.blocklist
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import app.viewmodel.ChildSafetyViewModel
 import app.viewmodel.FirestoreListenerViewModel
 import com.google.firebase.firestore.DocumentSnapshot
@@ -18,13 +24,13 @@ class BlockListSyncJob(
     private val argument: Any?,
     private val kind: Int
 ) {
-    private var animatable: v.c_2? = null
+    private var animatable: Animatable<Float, AnimationVector1D>? = null
 
     /**
      * Always kind 1: spec goes into source and onFinished into argument, which animateValue casts
      * back.
      */
-    constructor(animatable: v.c_2, enabled: Boolean, spec: v.t1_2, onFinished: () -> Unit) :
+    constructor(animatable: Animatable<Float, AnimationVector1D>, enabled: Boolean, spec: AnimationSpec<Float>, onFinished: () -> Unit) :
         this(spec, enabled, onFinished, 1) {
         this.animatable = animatable
     }
@@ -40,20 +46,21 @@ class BlockListSyncJob(
 
     private suspend fun syncSelection() {
         @Suppress("UNCHECKED_CAST")
-        val state = source as q0.c1_2<z.k_2?>
+        val state = source as androidx.compose.runtime.MutableState<PressInteraction.Press?>
         // With no pending value, no event is sent and the state is left as null.
         val value = state.value ?: return
-        val handler = argument as z.i?
-        val event: z.h_2 = if (enabled) z.l_2(value) else z.j_2(value)
-        handler?.a(event)
+        val handler = argument as MutableInteractionSource?
+        val event: Interaction = if (enabled) PressInteraction.Release(value) else PressInteraction.Cancel(value)
+        handler?.emit(event)
         // Cleared after sending so the same value is not reported twice.
         state.value = null
     }
 
     private suspend fun animateValue() {
-        val animated = animatable as v.c_2
+        val animated = animatable as Animatable<Float, AnimationVector1D>
         val target = if (enabled) 1f else 0f
-        animated.c(target, source as v.t1_2)
+        @Suppress("UNCHECKED_CAST")
+        animated.animateTo(target, source as AnimationSpec<Float>)
         (argument as () -> Unit).invoke()
     }
 

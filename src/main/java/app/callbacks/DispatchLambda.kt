@@ -20,13 +20,13 @@ import drawing.DrawScope
 import editing.EditRequest
 import focus.FocusMover
 import focus.FocusMoverImpl
-import geometry.SizeValue
+import androidx.compose.ui.geometry.Size
 import graphics.LayerModifier
 import graphics.LayerNode
 import graphics.Outline
 import graphics.OutlineDrawing
 import graphics.OutlineShape
-import interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import interop.TouchReceiver
 import keys.KeyEventHolder
 import kotlin.jvm.internal.Lambda
@@ -69,13 +69,12 @@ import pointer.InteropFilter
 import pointer.PointerChange
 import popup.PopupDisposeResult
 import popup.PopupLayout
-import popup.PositionProvider
+import androidx.compose.ui.window.PopupPositionProvider
 import regex.Match
-import runtime.SnapshotValue
-import runtime.ValueHolder
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import selection.MenuAction
 import selection.SelectionManager
-import sequences.Sequences
 import shared.SharedHolder
 import textfield.HandleState
 import textfield.KeyMatching
@@ -83,16 +82,15 @@ import textfield.MenuLabel
 import textfield.TextFieldState
 import textinput.ConnectionRef
 import textinput.MaskTransformation
-import textrange.TextRanges
 import textstate.EndpointStore
-import textstate.SizeProvider
+import kotlin.reflect.KProperty0
 import tracking.ItemTracker
 import transition.AnimationTracker
-import transition.FiniteSpec
+import androidx.compose.animation.core.FiniteAnimationSpec
 import transition.Segment
-import transition.Specs
+import androidx.compose.animation.core.spring
 import transition.TrackedAnimation
-import unit.Direction
+import androidx.compose.ui.unit.LayoutDirection
 import unit.IntSizeValue
 import unit.Offsets
 import util.Extensions
@@ -248,7 +246,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 val popup = target as PopupLayout
                 // The provider is set before updatePosition, so the new position comes from the
                 // new provider.
-                popup.setPositionProvider(extra as PositionProvider)
+                popup.setPositionProvider(extra as PopupPositionProvider)
                 popup.updatePosition()
                 return PopupDisposeResult()
             }
@@ -299,8 +297,8 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 return handled
             }
             13 -> {
-                val state = target as ValueHolder
-                val interaction = extra as Interaction
+                val state = target as MutableState<*>
+                val interaction = extra as MutableInteractionSource
                 return DisposeResult(5, state, interaction)
             }
             14 -> {
@@ -347,7 +345,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 val manager = target as SelectionManager
                 val editable = manager.editable
                 val masked = manager.transformation is MaskTransformation
-                val collapsed = TextRanges.isCollapsed(manager.value().selection)
+                val collapsed = manager.value().selection.collapsed
                 val menuState = extra as MenuState
                 // Cut needs a non-empty selection, an editable field and no mask. Copy drops the
                 // editable requirement.
@@ -368,7 +366,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 MenuBuilder.addItem(builder, MenuLabel(3), canPaste, MenuAction(menuState, manager, 2))
                 // Select all is disabled when the selection already covers the whole text,
                 // including empty text.
-                val canSelectAll = TextRanges.length(manager.value().selection) != manager.value().annotated.text.length
+                val canSelectAll = manager.value().selection.length != manager.value().annotated.text.length
                 MenuBuilder.addItem(builder, MenuLabel(4), canSelectAll, MenuAction(menuState, manager, 3))
                 return Unit
             }
@@ -386,7 +384,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                     do {
                         if (!iterator.hasNext()) {
                             val graph = controller.graph()
-                            val steps = Sequences.generate(StartStep.INSTANCE, graph).iterator()
+                            val steps = generateSequence(graph, StartStep.INSTANCE).iterator()
                             if (!steps.hasNext()) {
                                 throw NoSuchElementException("Sequence is empty.")
                             }
@@ -422,14 +420,14 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 return NoOpResult(0)
             }
             21 -> {
-                val state = target as SnapshotValue
+                val state = target as State<*>
                 val navigator = extra as NavigatorHandle
                 return DisposeResult(7, state, navigator)
             }
             22 -> {
                 val scope = input as DrawContentScope
-                val size = ((target as SizeProvider).get() as SizeValue).packed
-                val width = SizeValue.width(size)
+                val size = ((target as KProperty0<*>).get() as Size).packedValue
+                val width = Size(size).width
                 // A label width of 0 or less draws the content with no clip.
                 if (width > 0.0f) {
                     val gap = scope.toPx(CutoutDefaults.gap)
@@ -444,16 +442,16 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                     // Left-to-right clamps the left edge at 0. Right-to-left mirrors it from the
                     // canvas width: with a 200 wide canvas, left is 200 - 70 = 130.
                     val left = when (layoutDirection) {
-                        Direction.Rtl -> SizeValue.width(canvasScope.size()) - right
+                        LayoutDirection.Rtl -> Size(canvasScope.size()).width - right
                         else -> if (position < 0.0f) 0.0f else position
                     }
                     // Right-to-left also moves the right edge, to 200 - 12 = 188, so the clip
                     // keeps the same 58 width as 12..70.
                     when (scope.layoutDirection) {
-                        Direction.Rtl -> right = SizeValue.width(canvasScope.size()) - (if (!(position < 0.0f)) position else 0.0f)
+                        LayoutDirection.Rtl -> right = Size(canvasScope.size()).width - (if (!(position < 0.0f)) position else 0.0f)
                         else -> {}
                     }
-                    val height = SizeValue.height(size)
+                    val height = Size(size).height
                     // The clip is centred on y = 0, so half the label height lies above the canvas
                     // top.
                     val top = -height / two
@@ -522,23 +520,23 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
             28 -> {
                 val segment = input as Segment
                 val registry = (target as SizeTransitionScope).targetSizes
-                val initialValue = registry.get(segment.initialState()) as SnapshotValue?
+                val initialValue = registry.get(segment.initialState()) as State<*>?
                 var end = 0L
                 // A size missing from the registry counts as packed 0.
                 val start = if (initialValue != null) (initialValue.value as IntSizeValue).packed else 0L
-                val targetValue = registry.get(segment.targetState()) as SnapshotValue?
+                val targetValue = registry.get(segment.targetState()) as State<*>?
                 if (targetValue != null) {
                     end = (targetValue.value as IntSizeValue).packed
                 }
                 val transform = (extra as SizeTransformRef).transform.value as SizeTransform?
                 if (transform != null) {
-                    val spec = transform.specFactory.invoke(IntSizeValue(start), IntSizeValue(end)) as FiniteSpec?
+                    val spec = transform.specFactory.invoke(IntSizeValue(start), IntSizeValue(end)) as FiniteAnimationSpec<*>?
                     if (spec != null) {
                         return spec
                     }
                 }
                 // Spring fallback when there is no transform or its factory returns null.
-                return Specs.spring(7, null)
+                return spring<Any?>()
             }
             else -> {
                 // Any kind not matched above, including values over 28, is treated as an animation

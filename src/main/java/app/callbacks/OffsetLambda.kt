@@ -3,7 +3,7 @@ package app.callbacks
 import kotlin.jvm.internal.Lambda
 import layout.MeasuredItem
 import layout.PlacementScope
-import numbers.Rounding
+import kotlin.math.roundToInt
 
 class OffsetLambda(val measureInfo: MeasuredItem, val width: Int, val height: Int, val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
@@ -30,7 +30,7 @@ class OffsetLambda(val measureInfo: MeasuredItem, val width: Int, val height: In
                 val item = measureInfo
                 val itemWidth = item.width
                 // Centres the item. A 100x40 box with a 30x10 item places it at 35, 15.
-                PlacementScope.place(placement, item, Rounding.roundToInt((width - itemWidth) / 2.0f), Rounding.roundToInt((height - item.height) / 2.0f))
+                PlacementScope.place(placement, item, ((width - itemWidth) / 2.0f).roundToInt(), ((height - item.height) / 2.0f).roundToInt())
                 return Unit
             }
             else -> {

@@ -1,10 +1,10 @@
 package app.callbacks
 
-import geometry.OffsetValue
+import androidx.compose.ui.geometry.Offset
 import kotlin.jvm.internal.Lambda
 import pointer.PointerChange
 import runtime.ComposeContext
-import runtime.RememberSentinel
+import androidx.compose.runtime.Composer
 
 class WrapperLambda(val block: Function1<Any?, Unit>, val kind: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -16,7 +16,7 @@ class WrapperLambda(val block: Function1<Any?, Unit>, val kind: Int) : Lambda<An
                 // yet. Start and end calls must stay balanced.
                 val changed = composer.changed(block)
                 var remembered = composer.rememberedValue()
-                if (changed || remembered === RememberSentinel.EMPTY) {
+                if (changed || remembered === Composer.Empty) {
                     remembered = ReportLambda(block)
                     composer.updateRememberedValue(remembered)
                 }
@@ -27,7 +27,7 @@ class WrapperLambda(val block: Function1<Any?, Unit>, val kind: Int) : Lambda<An
             else -> {
                 val target = p2 as PointerChange
                 // Other kinds forward the change's position, wrapped, to block.
-                block.invoke(OffsetValue(target.position))
+                block.invoke(Offset(target.position))
                 return Unit
             }
         }

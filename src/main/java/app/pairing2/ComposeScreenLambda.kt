@@ -1,30 +1,31 @@
 package app.pairing2
 
-import app.compose.lambdas.w1_2
+import androidx.compose.ui.platform.ClipboardManager
 import android.graphics.Bitmap
-import androidx.compose.foundation.layout.FillElement
-import c7.CoroutineScope
+import androidx.compose.ui.Modifier
+import app.family.ui.ActionTask
+import kotlinx.coroutines.CoroutineScope
 import g5.g2_2
 import j1.Color2
-import n0.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import n0.c4_2
 import n0.j2_2
 import n0.k4_2
-import app.family.ui.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Holds three composable bodies: kind 0 is the menu items, kind 1 the action button with its
  * dropdown, kind 2 the QR pairing column. The constructor chosen fixes kind and how stateOrManager
  * and stateOrBitmap are cast later.
  */
-class ComposeScreenLambda : t6.f_2 {
+class ComposeScreenLambda : Function3<Any?, Any?, Any?, Any?> {
     val kind: Int
     val stateOrManager: Any
     val scope: CoroutineScope
     val stateOrBitmap: Any
     val snackbarHostState: SnackbarHostState
 
-    constructor(manager: w1_2, scope: CoroutineScope, bitmap: Bitmap, snackbarHostState: SnackbarHostState) {
+    constructor(manager: ClipboardManager, scope: CoroutineScope, bitmap: Bitmap, snackbarHostState: SnackbarHostState) {
         kind = 2
         stateOrManager = manager
         this.scope = scope
@@ -52,7 +53,7 @@ class ComposeScreenLambda : t6.f_2 {
         stateOrBitmap = otherState
     }
 
-    override fun a(o1: Any?, o2: Any?, o3: Any?): Any? {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         when (kind) {
             0 -> {
                 val composer = o2 as q0.r
@@ -77,7 +78,7 @@ class ComposeScreenLambda : t6.f_2 {
                         firstAction = MenuItemClickAction(menuState, scope, snackbarHostState, otherState)
                         composer.h0(firstAction)
                     }
-                    val onFirstClick = firstAction as t6.a_2
+                    val onFirstClick = firstAction as () -> Unit
                     composer.q(false)
                     n0.d_2.b(firstItemContent, onFirstClick, null, false, null, null, composer, 6)
                     val secondItemContent = ScreenComposables.secondMenuItemContent
@@ -87,10 +88,10 @@ class ComposeScreenLambda : t6.f_2 {
                     // The second item reuses the same empty marker but checks scope again for its
                     // own slot.
                     if (scopeChangedAgain || secondAction === empty) {
-                        secondAction = q0.m_2(scope, menuState, snackbarHostState, 2)
+                        secondAction = ActionTask(scope, menuState, snackbarHostState, 2)
                         composer.h0(secondAction)
                     }
-                    val onSecondClick = secondAction as t6.a_2
+                    val onSecondClick = secondAction as () -> Unit
                     composer.q(false)
                     n0.d_2.b(secondItemContent, onSecondClick, null, false, null, null, composer, 6)
                 }
@@ -132,9 +133,9 @@ class ComposeScreenLambda : t6.f_2 {
                         openAction = StateActionLambda(menuState, 7)
                         composer.h0(openAction)
                     }
-                    val onOpen = openAction as t6.a_2
+                    val onOpen = openAction as () -> Unit
                     composer.q(false)
-                    j2_2.e(onOpen, null, false, null, ScreenComposables.actionButtonContent, composer, 196614, 30)
+                    j2_2.e(onOpen, null, false, null, LambdaHolderC.secondLambda, composer, 196614, 30)
                     // menuState must hold a Boolean here, or the cast throws.
                     val expanded = menuState.value as Boolean
                     composer.X(-616670831)
@@ -143,7 +144,7 @@ class ComposeScreenLambda : t6.f_2 {
                         dismissAction = StateActionLambda(menuState, 8)
                         composer.h0(dismissAction)
                     }
-                    val onDismiss = dismissAction as t6.a_2
+                    val onDismiss = dismissAction as () -> Unit
                     composer.q(false)
                     // The dropdown body is a nested instance built with the kind 0 constructor. It
                     // shares menuState, otherState, scope and snackbarHostState with this one.
@@ -164,7 +165,7 @@ class ComposeScreenLambda : t6.f_2 {
                     val baseModifier = c1.o_2.a
                     val paddedModifier = androidx.compose.foundation.layout.b_2.e(baseModifier, padding)
                     val horizontalAlignment = c1.c_2.q
-                    val manager = stateOrManager as w1_2
+                    val manager = stateOrManager as ClipboardManager
                     val bitmap = stateOrBitmap as Bitmap
                     val columnPolicy = a0.t_2.a(a0.k_2.c, horizontalAlignment, composer, 48)
                     val columnKeyHash = q0.z_2.o(composer)
@@ -215,7 +216,7 @@ class ComposeScreenLambda : t6.f_2 {
                     }
                     q0.z_2.x(boxModifier, composer, setModifier)
                     val image = j1.e_2(bitmap)
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.b
+                    val fillModifier: Modifier = androidx.compose.foundation.layout.c_2.b
                     val center = c1.c_2.e
                     // The painter is rebuilt when the image changes or the slot is empty.
                     val imageChanged = composer.f(image)
@@ -240,10 +241,10 @@ class ComposeScreenLambda : t6.f_2 {
                     val inputsChanged = composer.h(manager) or composer.h(scope)
                     var buttonAction = composer.M()
                     if (inputsChanged || buttonAction === empty) {
-                        buttonAction = q0.m_2(manager, scope, snackbarHostState, 3)
+                        buttonAction = ActionTask(manager, scope, snackbarHostState, 3)
                         composer.h0(buttonAction)
                     }
-                    val onButtonClick = buttonAction as t6.a_2
+                    val onButtonClick = buttonAction as () -> Unit
                     composer.q(false)
                     c4_2.b(onButtonClick,
                             a.a_2.v(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(baseModifier,

@@ -3,13 +3,14 @@ package app.pairing2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 
 class FullNameField(private val color: Long, private val nameState: MutableState<String>) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
         scope: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int
-    ) {
+    ) = composer.content {
         // The current name is read on every run, so the field always shows the latest state value.
         var value = nameState.value
         composer.startReplaceGroup(348942052)
@@ -18,11 +19,11 @@ class FullNameField(private val color: Long, private val nameState: MutableState
         // On first composition the slot holds Composer.Empty, so the setter is created once and
         // the same instance is reused afterward.
         if (onValueChange === Composer.Empty) {
-            onValueChange = StateSetterLambda(nameState, 9)
+            onValueChange = StateSetterLambda(nameState as MutableState<Any>, 9)
             composer.updateRememberedValue(onValueChange)
         }
         val function = onValueChange as (String) -> Unit
         composer.endReplaceGroup()
-        TextInputField(value, function, "Full Name", h6.b0_2.y(), color)
+        TextInputField(value, function, "Full Name", h6.b0_2.y(), Color(color.toULong()))
     }
 }

@@ -1,11 +1,11 @@
 package app.pairing2;
 
-public final class LayoutActionCallback implements t6.Function2 {
+public final class LayoutActionCallback implements kotlin.jvm.functions.Function2 {
     public final int mode;
-    public final t6.Function0 first;
-    public final t6.Function0 second;
+    public final kotlin.jvm.functions.Function0 first;
+    public final kotlin.jvm.functions.Function0 second;
 
-    public LayoutActionCallback(t6.Function0 first, t6.Function0 second, int third, int mode) {
+    public LayoutActionCallback(kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, int third, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -23,12 +23,12 @@ public final class LayoutActionCallback implements t6.Function2 {
             case 0: {
                 int flag = q0.z_2.z(1);
                 l0.a_2.h(first, second, composer, flag);
-                return g6.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int flag = q0.z_2.z(1);
                 l0.a_2.j(first, second, composer, flag);
-                return g6.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

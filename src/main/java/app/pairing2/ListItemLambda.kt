@@ -4,7 +4,7 @@ package app.pairing2
  * Both kinds read the element at the given index and return null. An index outside the list
  * throws.
  */
-class ListItemLambda(val items: List<*>, val kind: Int) : kotlin.jvm.internal.m_2(1), t6.c_2 {
+class ListItemLambda(val items: List<*>, val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {

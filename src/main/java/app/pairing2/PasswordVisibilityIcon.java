@@ -4,12 +4,12 @@ package app.pairing2;
  * visible picks the icon shape, while visibleState alone picks the tint, so shape and tint can
  * disagree.
  */
-public final class PasswordVisibilityIcon implements t6.Function2 {
+public final class PasswordVisibilityIcon implements kotlin.jvm.functions.Function2 {
     public final boolean visible;
     public final long tint;
-    public final q0.c1_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
-    public PasswordVisibilityIcon(boolean visible, long tint, q0.c1_2 visibleState) {
+    public PasswordVisibilityIcon(boolean visible, long tint, androidx.compose.runtime.MutableState visibleState) {
         this.visible = visible;
         this.tint = tint;
         this.visibleState = visibleState;
@@ -17,14 +17,14 @@ public final class PasswordVisibilityIcon implements t6.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        o1.ImageVector iconVector = null;
+        androidx.compose.ui.graphics.vector.ImageVector iconVector = null;
         q0.r composer = (q0.r) p1;
         int changed = ((Number) p2).intValue();
         // When the low two bits of changed equal 2 and composer.B() holds, S() is called and
         // nothing is drawn.
         if ((changed & 3) == 2 && composer.B()) {
             composer.S();
-            return g6.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
 
         // Icons are built once and cached in their shared static fields.
@@ -135,6 +135,6 @@ public final class PasswordVisibilityIcon implements t6.Function2 {
 
         n0.z0_2.a(48, 4, tintColor, null, null, iconVector, composer);
 
-        return g6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

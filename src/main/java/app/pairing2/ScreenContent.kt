@@ -153,8 +153,8 @@ class ScreenContent(
                     composer.S()
                 } else {
                     val columnModifier = androidx.compose.foundation.layout.b_2.e(modifier, 24f)
-                    val firstField = state as q0.c1_2
-                    val secondField = data as q0.c1_2
+                    val firstField = state as androidx.compose.runtime.MutableState<Any>
+                    val secondField = data as androidx.compose.runtime.MutableState<Any>
                     val columnPolicy = a0.t_2.a(a0.k_2.c, c1.c_2.p, composer, 0)
                     val keyHash = q0.z_2.o(composer)
                     val locals = composer.l()
@@ -192,7 +192,7 @@ class ScreenContent(
                     composer.q(false)
                     // The value shown is read from firstField.value on every pass, so it must hold
                     // a String, or the cast above throws.
-                    r1_2.a(firstValue, onFirstChange, firstModifier, false, null, FieldLabels.first, null, null, null, null,
+                    r1_2.a(firstValue, onFirstChange, firstModifier, false, null, LambdaHolderD.firstLambda, null, null, null, null,
                         null, null, false, 0, 0, null, null, firstColors, composer, 1573296, 0, 0, 4194232)
                     a0.d_2.a(androidx.compose.foundation.layout.c_2.d(modifier, 16f), composer)
                     val secondValue = secondField.value as String
@@ -211,7 +211,7 @@ class ScreenContent(
                     }
                     val onSecondChange = secondRemembered as (String) -> Unit
                     composer.q(false)
-                    r1_2.a(secondValue, onSecondChange, secondModifier, false, null, FieldLabels.second, null, null, null,
+                    r1_2.a(secondValue, onSecondChange, secondModifier, false, null, LambdaHolderD.secondLambda, null, null, null,
                         null, keyboardOptions, null, false, 0, 0, null, null, secondColors, composer, 1573296, 196608, 0,
                         4161464)
                     composer.q(true)
@@ -227,7 +227,7 @@ class ScreenContent(
                     val spacing = 16f
                     val columnModifier = androidx.compose.foundation.layout.b_2.e(modifier, spacing)
                     val onSave = state as () -> Unit
-                    val radius = data as q0.g1_2
+                    val radius = data as androidx.compose.runtime.MutableFloatState
                     val columnPolicy = a0.t_2.a(a0.k_2.c, c1.c_2.p, composer, 0)
                     val keyHash = q0.z_2.o(composer)
                     val locals = composer.l()
@@ -251,9 +251,9 @@ class ScreenContent(
                     q0.z_2.x(columnContent, composer, setModifier)
                     // toInt() truncates toward zero, so a radius of 237.8 is labelled 237 while
                     // the slider keeps the fractional value.
-                    k4_2.b(a0.a_2.j(radius.g().toInt(), "RADIUS: ", "m"), null, j1.q.f, l0.a_2.A(14), null, 0L, null, 0L,
+                    k4_2.b(a0.a_2.j(radius.floatValue.toInt(), "RADIUS: ", "m"), null, j1.q.f, l0.a_2.A(14), null, 0L, null, 0L,
                         0, false, 0, 0, null, composer, 3456, 0, 131058)
-                    val radiusValue = radius.g()
+                    val radiusValue = radius.floatValue
                     composer.X(-2101299472)
                     var radiusRemembered = composer.M()
                     // This handler is stored once with no key, so it stays bound to the radius
@@ -372,9 +372,9 @@ class ScreenContent(
                         androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 56f)
                     val buttonColors = n0.m_2.a(j1.g0_2.d(4279094514L), 0L, composer, 14)
                     // onSave is passed through unchanged as the click handler. The button label
-                    // comes from ZoneButtonContent.content.
+                    // comes from LambdaHolderF.thirdLambda.
                     j2_2.a(onSave, buttonModifier, false, f0.e_2.a(12f), buttonColors, null, null, null,
-                        ZoneButtonContent.content, composer, 805306416, 484)
+                        LambdaHolderF.thirdLambda, composer, 805306416, 484)
                     composer.q(true)
                 }
             }
@@ -440,7 +440,7 @@ class ScreenContent(
                         g2_2.j(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     q0.z_2.x(boxContent, composer, setModifier)
-                    val icon: o1.e_2
+                    val icon: androidx.compose.ui.graphics.vector.ImageVector
                     if (granted) {
                         // The check icon is built once and cached.
                         var cached = g5.c0_2.j
@@ -569,7 +569,7 @@ class ScreenContent(
                     val alignment = c1.c_2.n
                     val arrangement = a0.k_2.g
                     val viewModel = state as ChildSafetyViewModel
-                    val safeSearch = data as q0.s2_2
+                    val safeSearch = data as androidx.compose.runtime.State<Any?>
                     val rowPolicy = a0.q0_2.a(arrangement, alignment, composer, 54)
                     val keyHash = q0.z_2.o(composer)
                     val locals = composer.l()

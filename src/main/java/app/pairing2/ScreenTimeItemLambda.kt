@@ -4,8 +4,8 @@ package app.pairing2
  * Kind 0 reads titleState as a String and other kinds read it as a List. The state must hold the
  * matching type or the cast throws.
  */
-class ScreenTimeItemLambda(val titleState: q0.s2_2, val kind: Int) : t6.f_2 {
-    override fun a(o1: Any?, o2: Any?, o3: Any?): Any? {
+class ScreenTimeItemLambda(val titleState: androidx.compose.runtime.State<Any?>, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         when (kind) {
             0 -> {
                 val composer = o2 as q0.r
@@ -14,7 +14,7 @@ class ScreenTimeItemLambda(val titleState: q0.s2_2, val kind: Int) : t6.f_2 {
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
                 } else {
-                    o7.b_2.u("Total Screen Time", titleState.value as String, 0.75f, j1.g0_2.d(4279094514L), composer, 3462)
+                    composer.c { app.ui.compose.LabelValueRow("Total Screen Time", titleState.value as String, 0.75f, n0.color(j1.g0_2.d(4279094514L))) }
                 }
             }
             else -> {
@@ -23,7 +23,7 @@ class ScreenTimeItemLambda(val titleState: q0.s2_2, val kind: Int) : t6.f_2 {
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
                 } else {
-                    o7.b_2.s(titleState.value as List<*>, composer, 0)
+                    composer.c { app.family.ui.ScreenComposable(titleState.value as List<*>, 1)() }
                 }
             }
         }

@@ -1,13 +1,12 @@
 package app.pairing2
 
-import app.family.ui.MutableState
-import y0.ComposableLambda
+import androidx.compose.runtime.MutableState
 
 /**
  * Several state setters share one class, with kind choosing the branch. Every branch returns Unit,
  * and each cast throws if the input has another type.
  */
-class StateSetterLambda(val state: MutableState<Any>, val kind: Int) : t6.c_2 {
+class StateSetterLambda(val state: MutableState<Any>, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {
@@ -16,7 +15,7 @@ class StateSetterLambda(val state: MutableState<Any>, val kind: Int) : t6.c_2 {
                 val size = items.size
                 val key = ListItemLambda(items, 0)
                 val itemContent = b0.h_2(items, 2)
-                val content = ComposableLambda(-632812321, itemContent, true)
+                val content = y0.d_2(-632812321, itemContent, true)
                 // Registers one entry per list element. The key lambda and content both look up
                 // the element by index.
                 scope.a.a(size, b0.f_2(null, key, content))

@@ -5,13 +5,13 @@ import n0.j2_2;
 /**
  * filled is passed on as the icon's visible flag, so it chooses the shape, not the tint.
  */
-public final class SurfaceContent implements t6.Function2 {
-    public final t6.Function0 content;
+public final class SurfaceContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 content;
     public final boolean filled;
     public final long color;
-    public final q0.c1_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
-    public SurfaceContent(t6.Function0 content, boolean filled, long color, q0.c1_2 visibleState) {
+    public SurfaceContent(kotlin.jvm.functions.Function0 content, boolean filled, long color, androidx.compose.runtime.MutableState visibleState) {
         this.content = content;
         this.filled = filled;
         this.color = color;
@@ -25,13 +25,13 @@ public final class SurfaceContent implements t6.Function2 {
         // If this check passes, neither the icon nor content is emitted.
         if ((changed & 3) == 2 && composer.B()) {
             composer.S();
-            return g6.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
 
         // A new PasswordVisibilityIcon is made on every call, so it always uses the current
         // filled, color and visibleState.
         y0.d_2 lambda = y0.i.d(-256483810, new PasswordVisibilityIcon(filled,color,visibleState), composer);
         j2_2.e(content, null, false, null, lambda, composer, 196608, 30);
-        return g6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import n0.k4_2;
  * kind 0 expects value to be a String and draws text; any other kind expects an ImageVector,
  * otherwise the cast throws.
  */
-public final class TextOrIconContent implements t6.Function2 {
+public final class TextOrIconContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
     public final long tint;
-    public final q0.c1_2 enabledState;
+    public final androidx.compose.runtime.MutableState enabledState;
 
-    public TextOrIconContent(Object value, long tint, q0.c1_2 enabledState, int kind) {
+    public TextOrIconContent(Object value, long tint, androidx.compose.runtime.MutableState enabledState, int kind) {
         this.kind = kind;
         this.value = value;
         this.tint = tint;
@@ -25,7 +25,7 @@ public final class TextOrIconContent implements t6.Function2 {
         int changed = ((Number) p2).intValue();
         if ((changed & 3) == 2 && composer.B()) {
             composer.S();
-            return g6.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
 
         switch (kind) {
@@ -39,13 +39,13 @@ public final class TextOrIconContent implements t6.Function2 {
                 break;
             }
             default: {
-                o1.ImageVector icon = (o1.ImageVector) value;
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) value;
                 boolean enabled = ((Boolean) enabledState.getValue()).booleanValue();
                 long tintColor = enabled ? tint : j1.q.d;
                 n0.z0_2.a(48, 4, tintColor, null, null, icon, composer);
-                return g6.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return g6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

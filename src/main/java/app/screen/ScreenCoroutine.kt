@@ -7,7 +7,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.tasks.await
 
 /** Collects [owner] to completion, discarding every value. */
-suspend fun collectFlow(owner: f7.p_2) {
+suspend fun collectFlow(owner: kotlinx.coroutines.flow.Flow<*>) {
     owner.collect(g7.o_2.a)
 }
 
@@ -18,7 +18,7 @@ suspend fun launchRepository(repository: i0.i) {
 
 /** Collects the shared flow behind [report]; this never completes normally. */
 suspend fun runReport(report: n0.m4_2) =
-    f7.i0_2.i(report.r.a, f7.x_2(5, kotlin.jvm.internal.v_2(), report))
+    f7.i0_2.i(report.r.a, f7.x_2(5, kotlin.jvm.internal.Ref.ObjectRef(), report))
 
 /** Runs the stored handler block if there is one, otherwise the event handler. */
 suspend fun runOverlay(overlay: t1.g0_2) {
@@ -67,7 +67,7 @@ suspend fun yieldSync(manager: v.v0_2) {
 
 /** Collects the shared flow behind [summary]; this never completes normally. */
 suspend fun yieldSummary(summary: w.u_2) =
-    f7.i0_2.i(summary.r.a, g0.l_2(kotlin.jvm.internal.v_2(), kotlin.jvm.internal.v_2(), kotlin.jvm.internal.v_2(), summary, 2))
+    f7.i0_2.i(summary.r.a, g0.l_2(kotlin.jvm.internal.Ref.ObjectRef(), kotlin.jvm.internal.Ref.ObjectRef(), kotlin.jvm.internal.Ref.ObjectRef(), summary, 2))
 
 suspend fun yieldSettings(settings: w.a0_2) {
     h6.b0_2.E(settings, null)

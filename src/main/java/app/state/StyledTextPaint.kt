@@ -3,7 +3,6 @@ package app.state
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
-import androidx.fragment.app.b0_2
 import i1.Size
 import j1.AndroidPaintWrapper
 import j1.Brush
@@ -12,11 +11,11 @@ import j1.ShaderBrush
 import j1.Shadow
 import j1.SolidColor
 import j1.g0_2
-import l1.DrawStyle
-import l1.FillStyle
-import l1.StrokeStyle
-import app.family.ui.StateHolder
-import app.family.ui.z_2
+import drawing.DrawStyle
+import drawing.FillStyle
+import drawing.StrokeStyle
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import v2.TextDecoration
 
 /**
@@ -37,18 +36,18 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
         // A null draw style is ignored and the previous style stays applied.
         if (drawStyle != null && this.drawStyle != drawStyle) {
             this.drawStyle = drawStyle
-            if (drawStyle == FillStyle.a) {
+            if (drawStyle == FillStyle) {
                 style = Paint.Style.FILL
             } else if (drawStyle is StrokeStyle) {
                 getPaintDelegate().m(1)
-                getPaintDelegate().l(drawStyle.a)
-                (getPaintDelegate().b as Paint).strokeMiter = drawStyle.b
-                getPaintDelegate().k(drawStyle.d)
-                getPaintDelegate().j(drawStyle.c)
+                getPaintDelegate().l(drawStyle.width)
+                (getPaintDelegate().b as Paint).strokeMiter = drawStyle.miter
+                getPaintDelegate().k(drawStyle.join)
+                getPaintDelegate().j(drawStyle.cap)
                 (getPaintDelegate().b as Paint).pathEffect = null
             } else {
                 // Any draw style other than the fill singleton or a stroke throws.
-                throw b0_2()
+                throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -57,7 +56,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
     var colorValue: Color2? = null
 
     @JvmField
-    var shaderState: StateHolder? = null
+    var shaderState: State<Shader?>? = null
 
     @JvmField
     var sizeState: Size? = null
@@ -104,7 +103,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
                 if (size != 9205357640488583168L) {
                     this.brush = brush
                     sizeState = Size(size)
-                    shaderState = z_2.n(ShaderBrushLambda(brush, size))
+                    shaderState = derivedStateOf(ShaderBrushLambda(brush, size))
                 }
             }
             // This runs even when the size was the sentinel, so the previously built shader, or
@@ -116,7 +115,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
             TextPaintAlpha.setPaintAlpha(this, alpha)
         } else {
             // Brush types other than solid color and shader brush throw.
-            throw b0_2()
+            throw NoWhenBranchMatchedException()
         }
     }
 
@@ -143,8 +142,8 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
                 // bits and y in the low 32 bits.
                 setShadowLayer(
                         shadow.c.takeIf { it != 0f } ?: Float.MIN_VALUE,
-                        Float.intBitsToFloat((shadow.b shr 32).toInt()),
-                        Float.intBitsToFloat((shadow.b and (0xffffffffL)).toInt()),
+                        java.lang.Float.intBitsToFloat((shadow.b shr 32).toInt()),
+                        java.lang.Float.intBitsToFloat((shadow.b and (0xffffffffL)).toInt()),
                         g0_2.u(shadow.a)
                 )
             }

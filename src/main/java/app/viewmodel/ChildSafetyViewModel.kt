@@ -11,7 +11,7 @@ import kotlinx.coroutines.tasks.await
 
 class ChildSafetyViewModel : ViewModel() {
 
-    private val firestore = FirebaseFirestore.getInstance()
+    val firestore = FirebaseFirestore.getInstance()
     private var listener: ListenerRegistration? = null
 
     private val _settings = StateFlows.create<List<Any?>>(emptyList())

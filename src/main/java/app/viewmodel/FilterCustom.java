@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-public final class FilterCustom extends FilterRule {
+public final class FilterCustom extends AuthState {
    /**
     * The shared single instance of this FilterRule variant. Compare against INSTANCE.
     */

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.ListenerRegistration
 
 class FirestoreListenerViewModel : ViewModel() {
 
-    private val firestore = FirebaseFirestore.getInstance()
+    val firestore = FirebaseFirestore.getInstance()
     private var listener: ListenerRegistration? = null
 
     private val _data = StateFlows.create<List<DocumentSnapshot>>(emptyList())

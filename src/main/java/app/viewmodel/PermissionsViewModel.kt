@@ -66,7 +66,7 @@ class PermissionsViewModel : ViewModel() {
             description = "To manage app time",
             isGranted = usageGranted,
             permission = null,
-            type = PermissionType.USAGE_STATS
+            type = PermissionType.USAGE
         )
 
         // The global accessibility switch must be 1 before the enabled service list is read.
@@ -100,4 +100,6 @@ class PermissionsViewModel : ViewModel() {
             accessibility
         )
     }
+
+    fun refresh(context: Context) = checkPermissions(context)
 }

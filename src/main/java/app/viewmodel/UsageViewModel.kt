@@ -7,13 +7,13 @@ import com.google.firebase.firestore.FirebaseFirestore
 
 class UsageViewModel : ViewModel() {
 
-    private val firestore = FirebaseFirestore.getInstance()
-    private val _users = StateFlows.create<List<DeviceProfile>>(emptyList())
-    val users = ReadOnlyFlow(_users)
+    val db = FirebaseFirestore.getInstance()
+    val categoryUsage = StateFlows.create<List<AppUsageStat>>(emptyList())
+    val users = ReadOnlyFlow(categoryUsage)
 
     /**
      * Holds preformatted text and starts at zero time.
      */
-    private val _usageTime = StateFlows.create("0h 0m")
-    val usageTime = ReadOnlyFlow(_usageTime)
+    val screenTimeText = StateFlows.create("0h 0m")
+    val usageTime = ReadOnlyFlow(screenTimeText)
 }

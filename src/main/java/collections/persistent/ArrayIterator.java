@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 /**
  * Walks either an array range (kind 0) or a single value treated as a one-element list (kind 1).
  */
-public final class ArrayIterator extends IteratorBase {
+public final class ArrayIterator extends BaseListIterator {
     public final Object elements;
     // 0: iterates an array, 1: yields a single element
     public final int kind;

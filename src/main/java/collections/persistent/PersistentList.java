@@ -11,7 +11,7 @@ import java.util.ListIterator;
  * An immutable-style list. Each change method returns a new PersistentList rather than modifying
  * this one.
  */
-public abstract class PersistentList extends h6.e_2 implements List, Collection, u6.a_2 {
+public abstract class PersistentList<E> extends kotlin.collections.AbstractList<E> implements kotlin.jvm.internal.markers.KMappedMarker {
     public abstract PersistentList addAt(int index, Object element);
     public abstract PersistentVectorBuilder builder();
     public abstract PersistentList filter(Predicate predicate);
@@ -69,6 +69,6 @@ public abstract class PersistentList extends h6.e_2 implements List, Collection,
     }
 
     public PersistentList() {
-        super(0);
+        super();
     }
 }

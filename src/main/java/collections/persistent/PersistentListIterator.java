@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  * A list iterator over a mutable builder. It records the builder's modCount to detect outside
  * changes, and re-reads it after its own add, remove and set.
  */
-public final class PersistentListIterator extends IteratorBase {
+public final class PersistentListIterator extends BaseListIterator {
     public int lastReturned;
     public final PersistentVectorBuilder list;
     public int modCount;
@@ -61,7 +61,7 @@ public final class PersistentListIterator extends IteratorBase {
         } else {
             // Reuse the existing trie iterator, growing its path when needed.
             trieIterator.index = index;
-            trieIterator.trieEnd = trieEnd;
+            trieIterator.size = trieEnd;
             trieIterator.height = h;
             if (trieIterator.path.length < h) {
                 trieIterator.path = new Object[h];
@@ -74,8 +74,8 @@ public final class PersistentListIterator extends IteratorBase {
             if (index == trieEnd) {
                 atEnd = 1;
             }
-            trieIterator.isAtEnd = atEnd != 0;
-            trieIterator.fillPath(index - atEnd, 1);
+            trieIterator.atEnd = atEnd != 0;
+            trieIterator.shiftPath(index - atEnd, 1);
         }
     }
 
@@ -91,7 +91,7 @@ public final class PersistentListIterator extends IteratorBase {
             index++;
             return trieIterator.next();
         } else {
-            return list.tail[index++ - trieIterator.trieEnd];
+            return list.tail[index++ - trieIterator.size];
         }
     }
 
@@ -103,8 +103,8 @@ public final class PersistentListIterator extends IteratorBase {
         if (trieIterator == null) {
             return list.tail[--index];
         }
-        if (index > trieIterator.trieEnd) {
-            return list.tail[--index - trieIterator.trieEnd];
+        if (index > trieIterator.size) {
+            return list.tail[--index - trieIterator.size];
         } else {
             index--;
             return trieIterator.previous();

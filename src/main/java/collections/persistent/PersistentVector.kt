@@ -1,6 +1,7 @@
 package collections.persistent
 
 import app.compose.util.ComposeHelpers
+import app.core.Predicate
 
 /**
  * Flat vector that keeps all elements in one array of at most 32 slots. Growing past 32 moves the
@@ -33,7 +34,7 @@ internal class PersistentVector(
     }
 
     // Inserts element at index; a full 32-slot buffer spills its last element into a new tail.
-    override fun setAt(index: Int, element: Any?): PersistentList<Any?> {
+    override fun addAt(index: Int, element: Any?): PersistentList<Any?> {
         val arr = items
         ComposeHelpers.checkIndexAgainstSize(index, arr.size)
         // Inserting at size is the same as appending.
@@ -73,7 +74,7 @@ internal class PersistentVector(
         }
     }
 
-    override fun plusAll(elements: Collection<Any?>): PersistentList<Any?> {
+    override fun plus(elements: Collection<Any?>): PersistentList<Any?> {
         val arr = items
         val oldSize = arr.size
 
@@ -97,7 +98,7 @@ internal class PersistentVector(
         return PersistentVectorBuilder(this, null, items, 0)
     }
 
-    override fun removeAll(predicate: (Any?) -> Boolean): PersistentList<Any?> {
+    override fun filter(predicate: Predicate): PersistentList<Any?> {
         val arr = items
         var newSize = arr.size
         var newArr = arr
@@ -133,7 +134,7 @@ internal class PersistentVector(
         return PersistentVector(newArr)
     }
 
-    override fun set(index: Int, element: Any?): PersistentList<Any?> {
+    override fun setAt(index: Int, element: Any?): PersistentList<Any?> {
         val arr = items
         ComposeHelpers.checkIndex(index, arr.size)
         val newArr = arr.copyOf(arr.size)

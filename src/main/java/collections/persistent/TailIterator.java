@@ -2,7 +2,7 @@ package collections.persistent;
 
 import java.util.NoSuchElementException;
 
-public final class TailIterator extends IteratorBase {
+public final class TailIterator extends BaseListIterator {
     public final Object[] tail;
     public final VectorIterator trieIterator;
 
@@ -12,7 +12,7 @@ public final class TailIterator extends IteratorBase {
         // Elements before the last full block live in the trie, the rest in the tail.
         int trieEnd = (size - 1) & ~0x1F;
         // The start is clamped so the trie iterator never begins past its own end.
-        trieIterator = new VectorIterator(root, index > trieEnd?trieEnd:index, trieEnd, shift);
+        trieIterator = new VectorIterator(root, index > trieEnd?trieEnd:index, trieEnd, shift / 5 + 1);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class TailIterator extends IteratorBase {
             return trieIterator.next();
         } else {
             // Tail slots are offset by trieEnd. Position 66 with trieEnd 64 reads tail[2].
-            return tail[index++ - trieIterator.trieEnd];
+            return tail[index++ - trieIterator.size];
         }
     }
 
@@ -34,8 +34,8 @@ public final class TailIterator extends IteratorBase {
             throw new NoSuchElementException();
         // Only positions above trieEnd step back inside the tail. At trieEnd, previous() moves
         // into the trie.
-        if (index > trieIterator.trieEnd) {
-            return tail[--index - trieIterator.trieEnd];
+        if (index > trieIterator.size) {
+            return tail[--index - trieIterator.size];
         } else {
             index--;
             return trieIterator.previous();

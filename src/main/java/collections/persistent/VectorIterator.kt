@@ -10,11 +10,11 @@ internal class VectorIterator(
     root: Array<Any?>,
     index: Int,
     size: Int,
-    private var height: Int
+    @JvmField var height: Int
 ) : BaseListIterator<Any?>(index, size) {
 
-    private var path: Array<Any?> = arrayOfNulls(height)
-    private var atEnd = false
+    @JvmField var path: Array<Any?> = arrayOfNulls(height)
+    @JvmField var atEnd = false
 
     init {
         path[0] = root
@@ -32,7 +32,7 @@ internal class VectorIterator(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun shiftPath(index: Int, level: Int) {
+    fun shiftPath(index: Int, level: Int) {
         // Walks from level down to the leaf, with current dropping by 5 at each level.
         var current = 5 * (height - level)
         for (i in level..height - 1) {

@@ -1,6 +1,6 @@
 package gesture.velocity;
 
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.compose.util.t_2;
 
@@ -18,7 +18,11 @@ public final class VelocityTracker {
   public final Strategy strategy;
 
   public VelocityTracker() {
-    this.strategy = Strategy.Lsq2;
+    this(Strategy.Lsq2);
+  }
+
+  public VelocityTracker(Strategy strategy) {
+    this.strategy = strategy;
     // Minimum sample count per strategy: 3 for the polynomial fit (ordinal 0) and 2 for the
     // impulse estimate (ordinal 1).
     switch(this.strategy.ordinal()) {
@@ -29,7 +33,7 @@ public final class VelocityTracker {
         this.minSamples = 2;
         break;
       default:
-        throw new b0_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     this.samples = new DataPoint[20];
@@ -139,7 +143,7 @@ public final class VelocityTracker {
             l2Fit = (float)Math.signum(estimate) * (float)Math.sqrt((double)(2.0F * Math.abs(estimate)));
             break;
           default:
-            throw new b0_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         // Times are in milliseconds, so multiplying by 1000 gives units per second.

@@ -27,13 +27,10 @@ import capture.ContentCaptureEventType
 import capture.ContentCaptureTracker
 import compat.ImeControlListener
 import compat.ImeController
-import core.LazyValue
-import core.Signal
 import dispatch.OneShotTask
 import dispatch.PendingDispatch
 import emoji.FontMetadataLoader
 import files.FileMapper
-import frame.OutOfFrameTask
 import holder.ValueHolder
 import interop.HostedView
 import metadata.EmojiMetadata
@@ -63,7 +60,7 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 				view.dispatchMotionEvent(event)
 			}
 
-			1 -> (t as OutOfFrameTask).let { task ->
+			1 -> (t as Function0<*>).let { task ->
 				Trace.beginSection("AndroidOwner:outOfFrameExecutor")
 				try {
 					task.invoke()
@@ -93,7 +90,7 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 			4 -> (t as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
 			5 -> (t as CameraStateRegistry.OnConfigureAvailableListener).onConfigureAvailable()
 			6 -> DeferrableSurfaces.b(t as SurfaceListFuture)
-			7 -> Futures.g(t as androidx.concurrent.futures.k_2)
+			7 -> Futures.g(t as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<*>)
 			8 -> DualSurfaceProcessor.d(t as DualSurfaceProcessor)
 			9 -> DualSurfaceProcessorNode.a(t as DualSurfaceProcessorNode)
 			10 -> ProcessCameraProvider.b(t as ProcessCameraProvider)
@@ -104,10 +101,10 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 				// (c).
 				if (owner.b == 0) {
 					owner.c = true
-					registry.e(androidx.lifecycle.o_2.ON_PAUSE)
+					registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
 				}
 				if (owner.a == 0 && owner.c) {
-					registry.e(androidx.lifecycle.o_2.ON_STOP)
+					registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
 					owner.d = true
 				}
 			}
@@ -157,7 +154,7 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 														null
 													)
 												)
-												manager.eventSignal.trySend(Signal.INSTANCE)
+												manager.eventSignal.trySend(Unit)
 											}
 										}
 										word = word shr 8
@@ -239,14 +236,14 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 							showKeyboard = command == KeyboardCommand.ShowKeyboard
 						}
 
-						else -> throw androidx.fragment.app.b0_2()
+						else -> throw NoWhenBranchMatchedException()
 					}
 				}
 				commands.clear()
 				// Input is restarted before the keyboard is shown when starting, and after it is
 				// hidden when stopping.
 				if (startInput == true) {
-					val inputMethodManager = (access.inputMethodManager as LazyValue).value as InputMethodManager
+					val inputMethodManager = (access.inputMethodManager as Lazy<*>).value as InputMethodManager
 					inputMethodManager.restartInput(access.view as View)
 				}
 				if (showKeyboard != null) {
@@ -302,7 +299,7 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 					}
 				}
 				if (startInput == false) {
-					val inputMethodManager = (access.inputMethodManager as LazyValue).value as InputMethodManager
+					val inputMethodManager = (access.inputMethodManager as Lazy<*>).value as InputMethodManager
 					inputMethodManager.restartInput(access.view as View)
 				}
 			}

@@ -154,7 +154,7 @@ class ActionTask(
                 val launcher = state as ActivityResultLauncher<String>
                 val context = extra as Context
 
-                val targetState = composable.permissionGroup
+                val targetState = composable.permission
                 // A runtime permission with no permission group falls through to the empty RUNTIME
                 // case and does nothing.
                 if (composable.type == PermissionType.RUNTIME && targetState != null) {

@@ -64,12 +64,13 @@ class ScreenComposable(val state: Any?, val kind: Int) {
                     )
                     // Remembered without keys, so the same setter instance survives recompositions
                     // and keeps the first mutableState it was given.
-                    val onValueChange = remember { StateSetterLambda(mutableState, 6) }
+                    @Suppress("UNCHECKED_CAST")
+                    val onValueChange = remember { StateSetterLambda(mutableState as MutableState<Any>, 6) } as (String) -> Unit
                     OutlinedTextField(
                         value = value,
                         onValueChange = onValueChange,
                         modifier = Modifier.fillMaxWidth(),
-                        label = LambdaHolderF.label,
+                        label = { n0.content(LambdaHolderF.secondLambda) },
                         colors = colors
                     )
                 }

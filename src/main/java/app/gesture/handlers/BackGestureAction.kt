@@ -6,15 +6,15 @@ import androidx.concurrent.futures.q
 import b.w_2
 import b.x_2
 import java.util.concurrent.CancellationException
-import app.family.ui.s2_2
-import app.family.ui.w1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Recomposer.State as w1_2
 import app.family.ui.y_2
 import app.family.ui.z1_2
 import s.h0_2
 import app.pairing2.ItemListContent
 import app.pairing2.ListItemLambda
 import app.pairing2.ScreenTimeItemLambda
-import screens.StaticListItems
+import app.pairing2.LambdaHolderA
 import app.viewmodel.ChildSafetyViewModel
 import app.viewmodel.PermissionsViewModel
 
@@ -26,7 +26,7 @@ class BackGestureAction(
     val kind: Int,
     val receiver: Any?,
     val argument: Any?
-) : t6.c_2 {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -93,8 +93,8 @@ class BackGestureAction(
                 }
             }
             4 -> {
-                val viewModel = receiver as s2_2
-                val policy = argument as s2_2
+                val viewModel = receiver as State<*>
+                val policy = argument as State<*>
                 val scope = p1 as b0.i
                 // The three items are added in this fixed order: intro, list header, trailing
                 // static item.
@@ -102,7 +102,7 @@ class BackGestureAction(
                 b0.i.a(scope, intro)
                 val listHeader = y0.d_2(892917387, ScreenTimeItemLambda(policy, 1), true)
                 b0.i.a(scope, listHeader)
-                b0.i.a(scope, StaticListItems.trailingItem)
+                b0.i.a(scope, LambdaHolderA.secondaryLambda)
             }
             5 -> {
                 val permissionsViewModel = receiver as PermissionsViewModel
@@ -110,18 +110,18 @@ class BackGestureAction(
                 permissionsViewModel.refresh(context)
             }
             else -> {
-                val viewModel = receiver as s2_2
+                val viewModel = receiver as State<*>
                 val ownerState = argument as ChildSafetyViewModel
                 val scope = p1 as b0.i
                 // The value must be a List. The item count is its size, and the keys come from
                 // ListItemLambda over the same list.
-                val profiles = viewModel.getValue() as List<*>
+                val profiles = viewModel.value as List<*>
                 val count = profiles.size
                 val keyFn = ListItemLambda(profiles, 1)
                 val content = y0.d_2(-632812321, ItemListContent(profiles, ownerState, 1), true)
                 scope.a.a(count, b0.f_2(null, keyFn, content))
             }
         }
-        return g6.q.a
+        return Unit
     }
 }

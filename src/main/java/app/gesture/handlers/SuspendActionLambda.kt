@@ -1,5 +1,6 @@
 package app.gesture.handlers
 
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import n0.k3_2
 
@@ -7,15 +8,15 @@ import n0.k3_2
  * Instances pick their body by kind: 0 sets a Ref.BooleanRef flag, 1 prints a Throwable's stack
  * trace, and any other kind invokes the k3_2 payload's j.
  */
-class SuspendActionLambda : m6.i, t6.f_2 {
+class SuspendActionLambda : m6.i, Function3<Any?, Any?, Any?, Any?> {
     val kind: Int
     var payload: Any? = null
 
-    constructor(arity: Int, completion: k6.d_2?) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation<Any?>?) : super(arity, completion) {
         kind = 1
     }
 
-    constructor(payload: Any?, completion: k6.d_2?, kind: Int) : super(3, completion) {
+    constructor(payload: Any?, completion: Continuation<Any?>?, kind: Int) : super(3, completion) {
         this.kind = kind
         this.payload = payload
     }
@@ -24,17 +25,17 @@ class SuspendActionLambda : m6.i, t6.f_2 {
      * Each call builds a fresh instance of the same kind and runs its body at once, always
      * returning Unit. This instance's own payload is never changed.
      */
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val unit = g6.q.a
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val unit = Unit
         val cont = when (kind) {
             0 -> {
-                val continuation = p3 as k6.d_2
+                val continuation = p3 as Continuation<Any?>
                 val action = SuspendActionLambda(payload as Ref.BooleanRef, continuation, 0)
                 action.invokeSuspend(unit)
                 unit
             }
             1 -> {
-                val continuation = p3 as k6.d_2
+                val continuation = p3 as Continuation<Any?>
                 // The arity constructor fixes kind 1. The second argument becomes the payload and
                 // must be a Throwable, or the cast in invokeSuspend fails.
                 val action = SuspendActionLambda(3, continuation)
@@ -43,7 +44,7 @@ class SuspendActionLambda : m6.i, t6.f_2 {
                 unit
             }
             else -> {
-                val continuation = p3 as k6.d_2
+                val continuation = p3 as Continuation<Any?>
                 val action = SuspendActionLambda(payload as k3_2, continuation, 2)
                 action.invokeSuspend(unit)
                 unit
@@ -53,7 +54,7 @@ class SuspendActionLambda : m6.i, t6.f_2 {
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
-        val unit = g6.q.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 h6.b0_2.G(obj)

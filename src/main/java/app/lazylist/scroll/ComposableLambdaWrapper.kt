@@ -14,14 +14,14 @@ import x1.f1_2
  * The kind picks the branch. The typed constructors fix kinds 2, 3 and 4, and the general one
  * passes the kind explicitly for 0, 1 and others.
  */
-class ComposableLambdaWrapper : Lambda<Any?>, t6.e_2 {
+class ComposableLambdaWrapper : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val kind: Int
     val receiver: Any?
     val content: Any?
     val modifier: Any?
     val changedFlags: Int
 
-    constructor(receiver: a3.e0_2, content: t6.a_2, modifier: a1_2, changedFlags: Int) : super(2) {
+    constructor(receiver: a3.e0_2, content: Function0<Any?>, modifier: a1_2, changedFlags: Int) : super(2) {
         this.kind = 4
         this.receiver = receiver
         this.content = content
@@ -33,7 +33,7 @@ class ComposableLambdaWrapper : Lambda<Any?>, t6.e_2 {
      * The modifier must match the type cast in the chosen branch. For example, kinds 0 and 1 need
      * a y0.d_2.
      */
-    constructor(receiver: Any?, content: Any?, modifier: t6.e_2, changedFlags: Int, kind: Int) : super(2) {
+    constructor(receiver: Any?, content: Any?, modifier: Function2<Any?, Any?, Any?>, changedFlags: Int, kind: Int) : super(2) {
         this.kind = kind
         this.receiver = receiver
         this.content = content
@@ -49,7 +49,7 @@ class ComposableLambdaWrapper : Lambda<Any?>, t6.e_2 {
         this.changedFlags = changedFlags
     }
 
-    constructor(receiver: x.j_2, content: t6.a_2, modifier: a1_2, changedFlags: Int) : super(2) {
+    constructor(receiver: x.j_2, content: Function0<Any?>, modifier: a1_2, changedFlags: Int) : super(2) {
         this.kind = 3
         this.receiver = receiver
         this.content = content
@@ -60,7 +60,7 @@ class ComposableLambdaWrapper : Lambda<Any?>, t6.e_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // p1 must be a q0.r. p2 is never read.
         val end = p1 as q0.r
-        val unchanged = g6.q.a
+        val unchanged = Unit
         // The stored changedFlags are OR-ed with 1 and passed through q0.z_2.z on every call.
         val dirty = q0.z_2.z(changedFlags or 1)
         when (kind) {
@@ -84,21 +84,21 @@ class ComposableLambdaWrapper : Lambda<Any?>, t6.e_2 {
             }
             3 -> {
                 val list = receiver as x.j_2
-                val value = content as t6.a_2
+                val value = content as Function0<Any?>
                 val attr = modifier as a1_2
                 // Kind 3 adds c1.o_2.a as the third argument, between value and attr.
                 l0.a_2.d(list, value, c1.o_2.a, attr, end, dirty)
             }
             4 -> {
                 val selection = receiver as a3.e0_2
-                val placement = content as t6.a_2
+                val placement = content as Function0<Any?>
                 val attr = modifier as a1_2
                 x.l_2.c(selection, placement, attr, end, dirty)
             }
             else -> {
                 val bridge = receiver as f1_2
                 val route = content as c1.r
-                val lambda = modifier as t6.e_2
+                val lambda = modifier as Function2<Any?, Any?, Any?>
                 c1_2.b(bridge, route, lambda, end, dirty)
             }
         }

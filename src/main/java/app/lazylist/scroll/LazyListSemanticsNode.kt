@@ -3,9 +3,9 @@ package app.lazylist.scroll
 import z1.x1_2
 
 class LazyListSemanticsNode(
-    var scrollState: t6.a_2,
+    var scrollState: Function0<Any?>,
     var scrollByIndexAction: b0.d_2,
-    var orientation: y.k0_2,
+    var orientation: androidx.compose.foundation.gestures.Orientation,
     var reverseLayout: Boolean
 ) : c1.q(), x1_2 {
 
@@ -40,7 +40,7 @@ class LazyListSemanticsNode(
         config.f(h2.t_2.L, focusProvider)
 
         // Vertical lists publish the range under u, and all others under t.
-        if (orientation == y.k0_2.Vertical) {
+        if (orientation == androidx.compose.foundation.gestures.Orientation.Vertical) {
             val axisRange = scrollAxisRange
             h2.t_2.u.a(config, axisRange)
         } else {

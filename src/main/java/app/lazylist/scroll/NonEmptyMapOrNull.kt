@@ -2,7 +2,7 @@ package app.lazylist.scroll
 
 import kotlin.jvm.internal.Lambda
 
-class NonEmptyMapOrNull(arity: Int) : Lambda<Any?>(arity), t6.e_2 {
+class NonEmptyMapOrNull(arity: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val values = (p2 as SaveableStateMap).saveState()

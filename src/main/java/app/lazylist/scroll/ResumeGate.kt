@@ -1,11 +1,13 @@
 package app.lazylist.scroll
 
+import kotlin.coroutines.Continuation
+
 class ResumeGate : c1.p_2 {
     var closed = false
     var pendingContinuation: k6.k_2? = null
 
     // Parks the caller as the pending continuation; once it is resumed, the caller parked before it is resumed too.
-    fun awaitCondition(completion: m6.c_2): Any? {
+    fun awaitCondition(completion: Continuation<Any?>): Any? {
         val continuation: ResumeGateContinuation =
             if (completion is ResumeGateContinuation && (completion.label and Int.MIN_VALUE) != 0) {
                 completion.label -= Int.MIN_VALUE
@@ -15,7 +17,7 @@ class ResumeGate : c1.p_2 {
             }
         val result = continuation.result
         val suspended = l6.a_2.COROUTINE_SUSPENDED
-        val unit = g6.q.a
+        val unit = Unit
         val previous: k6.k_2?
         when (continuation.label) {
             0 -> {
@@ -41,7 +43,7 @@ class ResumeGate : c1.p_2 {
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Resuming the previous waiter walks the chain back one step at a time.
-        previous?.resumeWith(unit)
+        previous?.resumeWith(Result.success(unit))
         return unit
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 class SaverPredicateFunction(
     val saver: z0.f_2?,
     val kind: Int
-) : Lambda<Any?>(1), t6.c_2 {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {

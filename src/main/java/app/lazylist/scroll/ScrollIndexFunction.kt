@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 class ScrollIndexFunction(
     val state: LazyListSemanticsNode,
     val kind: Int
-) : Lambda<Any?>(1), t6.c_2 {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {

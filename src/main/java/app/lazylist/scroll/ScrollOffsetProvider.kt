@@ -2,12 +2,12 @@ package app.lazylist.scroll
 
 import kotlin.jvm.internal.Lambda
 import app.family.ui.h1_2
-import y.k0_2
+import androidx.compose.foundation.gestures.Orientation
 
 class ScrollOffsetProvider(
     val state: LazyListSemanticsNode,
     val kind: Int
-) : Lambda<Any?>(0), t6.a_2 {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * Kind 0 gives viewport minus offsets. Kinds 1 and 2 serve as the value and the max of the
@@ -19,7 +19,7 @@ class ScrollOffsetProvider(
                 val owner = state
                 val active = owner.scrollByIndexAction.a
                 // The packed viewport size keeps the width in the high 32 bits and the height in the low 32 bits.
-                val viewportEnd = if (active.g().n == k0_2.Vertical) {
+                val viewportEnd = if (active.g().n == Orientation.Vertical) {
                     val size = active.g().q
                     l3.i0_2.i(size.getWidth(), size.getHeight()) and 0xFFFFFFFFL
                 } else {

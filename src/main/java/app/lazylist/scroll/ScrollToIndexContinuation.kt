@@ -1,24 +1,25 @@
 package app.lazylist.scroll
 
-import w.s0_2
+import kotlin.coroutines.Continuation
+import androidx.compose.foundation.MutatePriority
 
 class ScrollToIndexContinuation(
     val state: LazyListSemanticsNode,
     val index: Int,
-    completion: k6.d_2?
-) : m6.i(2, completion), t6.e_2 {
+    completion: Continuation<Any?>?
+) : m6.i(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
     /**
      * The copy keeps state and index and starts from label 0, so each run begins from scratch.
      */
-    override fun create(value: Any?, completion: k6.d_2?): k6.d_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         return ScrollToIndexContinuation(state, index, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as k6.d_2) as ScrollToIndexContinuation).invokeSuspend(g6.q.a)
+        return (create(p1, p2 as Continuation<Any?>) as ScrollToIndexContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
@@ -33,10 +34,10 @@ class ScrollToIndexContinuation(
                 val response: Any? = run {
                     val behavior = scrollState.a
                     val childSafetyLambda = b0.x_2(behavior, index, null)
-                    behavior.e(s0_2.Default, childSafetyLambda, this)
+                    behavior.e(MutatePriority.Default, childSafetyLambda, this)
                 }
                 // Any non-suspended response counts as completion and is mapped to Unit.
-                val status = if (response == coroutineSuspended) response else g6.q.a
+                val status = if (response == coroutineSuspended) response else Unit
                 if (status == coroutineSuspended) {
                     return coroutineSuspended
                 }
@@ -45,6 +46,6 @@ class ScrollToIndexContinuation(
             1 -> h6.b0_2.G(obj)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return g6.q.a
+        return Unit
     }
 }

@@ -25,7 +25,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import app.compose.util.i0_2;
+import androidx.emoji2.text.EmojiCompat;
+
 import app.compose.util.t_2;
 
 import q3.e_2;
@@ -105,12 +106,12 @@ public final class c_2 implements Runnable {
                 AsyncQueue.c((Callable) first, (Executor) second, (TaskCompletionSource) third);
                 return;
             default:
-                // Every id above 11 lands here, so those slots must hold an e_2, an i0_2 and a
+                // Every id above 11 lands here, so those slots must hold an e_2, a MetadataRepoLoaderCallback and a
                 // ThreadPoolExecutor.
                 e_2 holder = (e_2) first;
-                i0_2 callback = (i0_2) second;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) second;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) third;
-                // Any Throwable from lookup or setup is reported through callback.Q, not thrown
+                // Any Throwable from lookup or setup is reported through callback.onFailed, not thrown
                 // out of run.
                 try {
                     r provider = t_2.y((Context) holder.b);
@@ -130,7 +131,7 @@ public final class c_2 implements Runnable {
                     throw new RuntimeException("EmojiCompat font provider not available on this device.");
                 } catch (Throwable th) {
                     // Report the failure and release the loading thread.
-                    callback.Q(th);
+                    callback.onFailed(th);
                     threadPoolExecutor.shutdown();
                     return;
                 }

@@ -8,13 +8,13 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class a_2 implements CallbackToFutureAdapter.Resolver {
     public final long c;
     public final ScheduledExecutorService b;
-    public final c5.b_2 a;
+    public final com.google.common.util.concurrent.ListenableFuture a;
 
     /**
      * Arguments arrive as delay, executor, future, but Futures.d receives them in the reverse
      * order: future, executor, delay.
      */
-    public a_2(long delay, ScheduledExecutorService scheduledExecutorService, c5.b_2 future) {
+    public a_2(long delay, ScheduledExecutorService scheduledExecutorService, com.google.common.util.concurrent.ListenableFuture future) {
         this.a = future;
         this.b = scheduledExecutorService;
         this.c = delay;

@@ -5,9 +5,9 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 // Attaches a completer to the held future; the id picks which Futures helper is used.
 public final class b_2 implements CallbackToFutureAdapter.Resolver {
     public final int a;
-    public final c5.b_2 b;
+    public final com.google.common.util.concurrent.ListenableFuture b;
 
-    public b_2(c5.b_2 future, int id) {
+    public b_2(com.google.common.util.concurrent.ListenableFuture future, int id) {
         this.a = id;
         this.b = future;
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class c_2 implements CallbackToFutureAdapter.Resolver {
     public final long e;
     public final ScheduledExecutorService b;
-    public final c5.b_2 a;
+    public final com.google.common.util.concurrent.ListenableFuture a;
     public final boolean d;
     public final Object c;
 
@@ -16,7 +16,7 @@ public final class c_2 implements CallbackToFutureAdapter.Resolver {
      * The constructor takes the delay first and the future last, while Futures.a takes the future
      * first and the delay last, so keep call sites matched to this signature.
      */
-    public c_2(long delay, ScheduledExecutorService scheduledExecutorService, Object result, boolean mayInterruptIfRunning, c5.b_2 future) {
+    public c_2(long delay, ScheduledExecutorService scheduledExecutorService, Object result, boolean mayInterruptIfRunning, com.google.common.util.concurrent.ListenableFuture future) {
         this.a = future;
         this.b = scheduledExecutorService;
         this.c = result;

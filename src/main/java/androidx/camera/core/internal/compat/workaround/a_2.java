@@ -9,8 +9,8 @@ import com.google.firebase.firestore.model.DocumentSet;
 
 import java.util.Comparator;
 
-import t6.c_2;
-import t6.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Comparator whose ordering is chosen by the id; the last variant compares by each selector in turn.
 public final class a_2 implements Comparator {
@@ -18,8 +18,8 @@ public final class a_2 implements Comparator {
     public final Object b;
 
     /**
-     * The target must suit the id: a SurfaceSorter for 0, a View for 1, a Comparator for 2, an e_2
-     * for 3, and a c_2 array for any other id. A mismatch throws ClassCastException on the first
+     * The target must suit the id: a SurfaceSorter for 0, a View for 1, a Comparator for 2, a Function2
+     * for 3, and a Function1 array for any other id. A mismatch throws ClassCastException on the first
      * compare.
      */
     public a_2(Object target, int id) {
@@ -40,11 +40,11 @@ public final class a_2 implements Comparator {
                 return DocumentSet.a((Comparator) target, (Document) o1, (Document) o2);
             case 3:
                 // Whatever invoke returns must be a Number, and it is narrowed to an int.
-                return ((Number) ((e_2) target).invoke(o1, o2)).intValue();
+                return ((Number) ((Function2) target).invoke(o1, o2)).intValue();
             default:
                 // An empty selector array, or one where every selector ties, returns 0, so the two
                 // values count as equal.
-                c_2[] selectors = (c_2[]) target;
+                Function1[] selectors = (Function1[]) target;
                 int length = selectors.length;
                 int index = 0;
                 int result = 0;
@@ -52,7 +52,7 @@ public final class a_2 implements Comparator {
                 while (index < length) {
                     // Both values are run through each selector on every compare, and results are
                     // not cached. Selector results must be Comparable.
-                    int compareValues = v6.a_2.m((Comparable) selectors[index].invoke(o1), (Comparable) selectors[index].invoke(o2));
+                    int compareValues = kotlin.comparisons.ComparisonsKt.compareValues((Comparable) selectors[index].invoke(o1), (Comparable) selectors[index].invoke(o2));
                     if (compareValues != 0) {
                         result = compareValues;
                         break;

@@ -1,0 +1,6 @@
+package app.callbacks
+
+/** A mutable slot, empty when made. */
+class Holder {
+    var value: Any? = null
+}

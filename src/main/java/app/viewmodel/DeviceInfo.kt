@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** A child device as DeviceListenerViewModel lists it. */
+class DeviceInfo

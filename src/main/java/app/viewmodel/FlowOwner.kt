@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** The record a document-mode ChangeListener reads. */
+class FlowOwner

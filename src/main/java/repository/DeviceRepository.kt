@@ -1,0 +1,4 @@
+package repository
+
+/** The child devices' store, handed to SignalViewModel. */
+class DeviceRepository

@@ -1,0 +1,81 @@
+// Stands in for foundation's KeyboardOptions constructor under the decompiled name g0.r0_2
+// (keyboard type by its int value, then the default mask).
+package g0
+
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+fun r0_2(keyboardType: Int, mask: Int): KeyboardOptions = KeyboardOptions(
+    keyboardType = when (keyboardType) {
+        2 -> KeyboardType.Ascii; 3 -> KeyboardType.Number; 4 -> KeyboardType.Phone; 5 -> KeyboardType.Uri
+        6 -> KeyboardType.Email; 7 -> KeyboardType.Password; 8 -> KeyboardType.NumberPassword
+        9 -> KeyboardType.Decimal; else -> KeyboardType.Text
+    }
+)
+
+/** A flow collector keeping the last three values in refs a, b, c (kind tells the call site). */
+class l_2(
+    @JvmField val a: kotlin.jvm.internal.Ref.ObjectRef<Any?>, @JvmField val b: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    @JvmField val c: kotlin.jvm.internal.Ref.ObjectRef<Any?>, @JvmField val owner: Any?, @JvmField val kind: Int
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        c.element = b.element
+        b.element = a.element
+        a.element = value
+    }
+}
+
+private fun packOffset(offset: Offset): Long =
+    (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xffffffffL)
+
+/** Kind 0: a press at the packed offset: a pending press is cancelled first, then the new one is sent and kept. */
+class g1_2(
+    @JvmField val pressed: MutableState<PressInteraction.Press?>,
+    @JvmField val offset: Long,
+    @JvmField val source: MutableInteractionSource?,
+    completion: Any?,
+    @JvmField val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        pressed.value?.let { old ->
+            source?.emit(PressInteraction.Cancel(old))
+            pressed.value = null
+        }
+        val press = PressInteraction.Press(Offset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt())))
+        source?.emit(press)
+        pressed.value = press
+    }
+}
+
+/** Kind 2: the tap gesture of a pressable element: presses go to the source, a tap calls the callback (a State of a Function1). */
+class m_2(
+    @JvmField val scope: CoroutineScope,
+    @JvmField val pressed: MutableState<PressInteraction.Press?>,
+    @JvmField val source: MutableInteractionSource?,
+    @JvmField val onTap: androidx.compose.runtime.State<*>,
+    completion: Any?,
+    @JvmField val kind: Int
+) : suspend (androidx.compose.ui.input.pointer.PointerInputScope) -> Unit {
+    override suspend fun invoke(input: androidx.compose.ui.input.pointer.PointerInputScope) {
+        input.detectTapGestures(onPress = { offset ->
+            scope.launch(block = g1_2(pressed, packOffset(offset), source, null, 0))
+            val released = tryAwaitRelease()
+            scope.launch {
+                pressed.value?.let {
+                    source?.emit(if (released) PressInteraction.Release(it) else PressInteraction.Cancel(it))
+                    pressed.value = null
+                }
+            }
+        }, onTap = {
+            @Suppress("UNCHECKED_CAST")
+            (onTap.value as (Any?) -> Any?).invoke(it)
+        })
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for decompiled helpers under l0.a_2: A packs an sp size as TextUnit does (type bits
+// 1 in the high word, the float's bits in the low word).
+package l0
+
+object a_2 {
+    /** n.sp, packed. */
+    @JvmStatic fun A(n: Int): Long = (1L shl 32) or (n.toFloat().toRawBits().toLong() and 0xffffffffL)
+}

@@ -1,0 +1,17 @@
+// Stands in for library parts under the obfuscated package o7: c_2 is kotlinx-serialization's
+// SerialDescriptor.
+package o7
+
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+/** A serial descriptor; every member is kotlinx-serialization's. */
+interface c_2 : SerialDescriptor
+
+object b_2 {
+    /** Color.modulate: the packed color with its alpha multiplied by [alpha]; NaN or 1 and more keep it. */
+    @JvmStatic fun G(alpha: Float, color: Long): Long {
+        if (alpha.isNaN() || alpha >= 1f) return color
+        val c = androidx.compose.ui.graphics.Color(color.toULong())
+        return c.copy(alpha = c.alpha * alpha).value.toLong()
+    }
+}

@@ -1,0 +1,27 @@
+// Stands in for Compose foundation's context menu (androidx.compose.foundation.contextmenu): a_2 its
+// state, e_2 the scope collecting items (a) and showing them (a(state, composer, changed)).
+package x
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+
+/** Whether the menu is open. */
+class a_2(open: Boolean = false) {
+    var open by androidx.compose.runtime.mutableStateOf(open)
+}
+
+/** A menu item: its label and action. */
+class Item(@JvmField val label: String, @JvmField val onClick: () -> Unit)
+
+class e_2 {
+    @JvmField val a: MutableList<Item> = mutableListOf()
+
+    /** Shows the items while the menu is open; a click runs the item and closes it. */
+    fun a(state: a_2, composer: q0.r, changed: Int) = composer.c {
+        if (state.open) Column {
+            for (item in a) Text(item.label, Modifier.clickable { item.onClick(); state.open = false })
+        }
+    }
+}
