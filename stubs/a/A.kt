@@ -10,4 +10,9 @@ object a_2 {
     @JvmStatic fun n(throwable: Throwable, suppressed: Throwable) = throwable.addSuppressed(suppressed)
     /** clip(shape). */
     @JvmStatic fun v(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** A layout host of a viewport (k0.l_2) and layout (c1.e_2): composes its content. */
+    @JvmStatic fun d(viewport: k0.l_2, layout: c1.e_2, content: y0.d_2, composer: q0.r, changed: Int) {
+        content.invoke(composer, 0)
+    }
 }

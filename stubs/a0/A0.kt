@@ -55,3 +55,18 @@ object a_2 {
     /** The label "prefix value suffix". */
     @JvmStatic fun j(value: Int, prefix: String, suffix: String): String = "$prefix$value $suffix"
 }
+
+/** Kind 13: a press effect; on dispose a pending press (a) is cancelled on the source (b) and cleared. */
+class a1_2(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        val pressed = a as androidx.compose.runtime.MutableState<androidx.compose.foundation.interaction.PressInteraction.Press?>
+        val source = b as androidx.compose.foundation.interaction.MutableInteractionSource
+        return (p1 as androidx.compose.runtime.DisposableEffectScope).onDispose {
+            pressed.value?.let {
+                source.tryEmit(androidx.compose.foundation.interaction.PressInteraction.Cancel(it))
+                pressed.value = null
+            }
+        }
+    }
+}

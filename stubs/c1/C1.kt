@@ -37,3 +37,6 @@ abstract class q {
     fun w0(): kotlinx.coroutines.CoroutineScope = scope
         ?: kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main.immediate + kotlinx.coroutines.Job()).also { scope = it }
 }
+
+/** An unidentified layout value (a.a_2.d's second argument). */
+class e_2

@@ -79,3 +79,38 @@ class m_2(
         })
     }
 }
+
+object i {
+    /** BasicTextField(value, onValueChange, modifier, enabled, readOnly = false, textStyle, ..., cursorBrush, decorationBox). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(
+        value: String, onValueChange: Function1<*, *>, modifier: androidx.compose.ui.Modifier, enabled: Boolean,
+        textStyle: androidx.compose.ui.text.TextStyle, keyboardOptions: KeyboardOptions,
+        keyboardActions: androidx.compose.foundation.text.KeyboardActions, singleLine: Boolean, maxLines: Int, minLines: Int,
+        visualTransformation: androidx.compose.ui.text.input.VisualTransformation, onTextLayout: Function1<*, *>,
+        interactionSource: MutableInteractionSource?, cursorBrush: j1.SolidColor, decorationBox: y0.d_2,
+        composer: q0.r, changed: Int
+    ) = composer.c {
+        androidx.compose.foundation.text.BasicTextField(
+            value, onValueChange as (String) -> Unit, modifier, enabled, false, textStyle, keyboardOptions, keyboardActions,
+            singleLine, maxLines, minLines, visualTransformation,
+            onTextLayout as (androidx.compose.ui.text.TextLayoutResult) -> Unit, interactionSource, cursorBrush.brush,
+            decorationBox.fn()
+        )
+    }
+}
+
+object p0_2 {
+    /** BasicText(text, modifier, style, overflow (1 clip, 2 ellipsis, 3 visible), softWrap, maxLines, minLines). */
+    @JvmStatic fun a(
+        text: String, modifier: androidx.compose.ui.Modifier, style: androidx.compose.ui.text.TextStyle, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, composer: q0.r, changed: Int, defaults: Int
+    ) = composer.c {
+        val textOverflow = when (overflow) {
+            2 -> androidx.compose.ui.text.style.TextOverflow.Ellipsis
+            3 -> androidx.compose.ui.text.style.TextOverflow.Visible
+            else -> androidx.compose.ui.text.style.TextOverflow.Clip
+        }
+        androidx.compose.foundation.text.BasicText(text, modifier, style, null, textOverflow, softWrap, maxLines, minLines)
+    }
+}

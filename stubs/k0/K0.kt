@@ -22,3 +22,6 @@ object a0_2 {
 class y_2(@JvmField val state: androidx.compose.runtime.State<*>, @JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? = state.value
 }
+
+/** An unidentified viewport value (a.a_2.d's first argument). */
+class l_2

@@ -5,4 +5,7 @@ package l0
 object a_2 {
     /** n.sp, packed. */
     @JvmStatic fun A(n: Int): Long = (1L shl 32) or (n.toFloat().toRawBits().toLong() and 0xffffffffL)
+
+    /** An unidentified foundation composable of a list (x.j_2) and a value: emits no UI. */
+    @JvmStatic fun d(list: x.j_2, value: Function0<*>, modifier: androidx.compose.ui.Modifier, attr: Any?, composer: q0.r, changed: Int) {}
 }

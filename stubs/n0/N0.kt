@@ -317,3 +317,12 @@ class m4_2 {
 
 /** A material3 gesture state holding the callback (j) run when its drag stops. */
 class k3_2(@JvmField val j: () -> Any?)
+
+/** Unidentified material3 values (b1_2.a's second and third arguments). */
+class s2_2
+class p4_2
+
+object b1_2 {
+    /** An unidentified material3 composable of a color scheme and two values: emits no UI. */
+    @JvmStatic fun a(scheme: x_2, first: s2_2, second: p4_2, composer: q0.r, changed: Int) {}
+}

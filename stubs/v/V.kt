@@ -6,3 +6,11 @@ class v0_2(@JvmField val work: suspend () -> Unit) {
         @JvmStatic suspend fun m(manager: v0_2) = manager.work()
     }
 }
+
+/** Animatable(initialValue, typeConverter, visibilityThreshold): real holds it, c is its value as a State. */
+class c_2(initial: Any?, converter: Any?, threshold: Any?, mask: Int) {
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val real = androidx.compose.animation.core.Animatable(
+        initial, converter as androidx.compose.animation.core.TwoWayConverter<Any?, androidx.compose.animation.core.AnimationVector>, threshold)
+    @JvmField val c: androidx.compose.runtime.State<Any?> = real.asState()
+}

@@ -9,4 +9,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object a_2 {
     @JvmField var i_2: ImageVector? = null
     @JvmStatic fun w(): ImageVector = Icons.Filled.Search
+
+    /** Channel(capacity) for a drag node's events. */
+    @JvmStatic fun a(capacity: Int, mask: Int, onUndelivered: Any?): y.EventChannel =
+        y.EventChannel(kotlinx.coroutines.channels.Channel(capacity))
 }

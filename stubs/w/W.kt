@@ -33,3 +33,11 @@ class u_2 {
 
 /** Holds a suspend block run by h6.b0_2.E. */
 class a0_2(@JvmField val block: suspend () -> Unit)
+
+/** An Indication: b(source, composer) remembers what draws it for that interaction source. */
+interface j0_2 {
+    fun b(source: androidx.compose.foundation.interaction.InteractionSource, composer: q0.r): androidx.compose.ui.draw.DrawModifier
+}
+
+/** The indication modifier: draws with the remembered instance a. */
+class m0_2(@JvmField val a: androidx.compose.ui.draw.DrawModifier) : androidx.compose.ui.draw.DrawModifier by a

@@ -25,3 +25,11 @@ class e_2 {
         }
     }
 }
+
+/** An unidentified list value (l0.a_2.d's first argument). */
+class j_2
+
+object l_2 {
+    /** An unidentified selection composable of a3.e0_2 and a placement: emits no UI. */
+    @JvmStatic fun c(selection: a3.e0_2, placement: Function0<*>, attr: Any?, composer: q0.r, changed: Int) {}
+}

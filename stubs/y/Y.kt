@@ -36,3 +36,23 @@ class d0_2(@JvmField val node: e0_2, completion: Any?) : suspend (CoroutineScope
         for (event in node.x!!.channel) node.onEvent(event)
     }
 }
+
+/** Tap gesture detection: c(scope, onDoubleTap, onLongPress, onPress, onTap) hands on to detectTapGestures. */
+object x_2 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun c(
+        scope: androidx.compose.ui.input.pointer.PointerInputScope, onDoubleTap: Any?, onLongPress: Any?, onPress: Any?,
+        onTap: Any?, continuation: kotlin.coroutines.Continuation<Any?>
+    ): Any? {
+        val detect: suspend () -> Unit = {
+            androidx.compose.foundation.gestures.detectTapGestures(
+                scope,
+                onDoubleTap as ((androidx.compose.ui.geometry.Offset) -> Unit)?,
+                onLongPress as ((androidx.compose.ui.geometry.Offset) -> Unit)?,
+                onPress as suspend androidx.compose.foundation.gestures.PressGestureScope.(androidx.compose.ui.geometry.Offset) -> Unit,
+                onTap as ((androidx.compose.ui.geometry.Offset) -> Unit)?
+            )
+        }
+        return (detect as (kotlin.coroutines.Continuation<Any?>) -> Any?).invoke(continuation)
+    }
+}

@@ -37,3 +37,13 @@ class DeferredRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
         if (kind == 14) (target as EventHost).deliverEvents()
     }
 }
+
+/** Kind 6: moves the animatable (a v.c_2) to each new value of the target state. */
+class k2_2(
+    @JvmField val target: androidx.compose.runtime.State<*>, @JvmField val animatable: v.c_2,
+    completion: Any?, @JvmField val kind: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        androidx.compose.runtime.snapshotFlow { target.value }.collect { animatable.real.animateTo(it) }
+    }
+}

@@ -1,6 +1,13 @@
 package app.blocklist
 
-import n0.g4_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  * Holds the arguments for one of two composable calls, chosen by the constructor used. Several
@@ -18,9 +25,9 @@ class ComposeBlockLambda {
     private val flag2: Boolean
     private val paddingFlags: Int
     private val paddingMask: Int
-    private val state: p2.e0_2
+    private val state: VisualTransformation
     private val actionFn: Function<*>
-    private val handler: z.i?
+    private val handler: MutableInteractionSource?
     private val provider: Any
     private val content: y0.d_2
 
@@ -30,17 +37,17 @@ class ComposeBlockLambda {
     constructor(
         name: String,
         contentFn: Function1<*, *>,
-        modifier: c1.r,
+        modifier: Modifier,
         flag: Boolean,
-        theme: k2.o0_2,
-        session: g0.r0_2,
-        holder: g0.q0_2,
+        theme: TextStyle,
+        session: KeyboardOptions,
+        holder: KeyboardActions,
         flag2: Boolean,
         paddingFlags: Int,
         paddingMask: Int,
-        state: p2.e0_2,
+        state: VisualTransformation,
         actionFn: Function1<*, *>,
-        handler: z.i?,
+        handler: MutableInteractionSource?,
         provider: j1.m0_2,
         content: y0.d_2,
         defaultFlags: Int
@@ -70,16 +77,16 @@ class ComposeBlockLambda {
     constructor(
         name: String,
         contentFn: Function2<*, *, *>,
-        state: p2.e0_2,
+        state: VisualTransformation,
         actionFn: Function2<*, *, *>,
         modifier: Function2<*, *, *>,
         theme: Function2<*, *, *>,
         session: Function2<*, *, *>,
         flag: Boolean,
         flag2: Boolean,
-        handler: z.i?,
-        holder: a0.m0_2,
-        provider: g4_2,
+        handler: MutableInteractionSource?,
+        holder: PaddingValues,
+        provider: TextFieldColors,
         content: y0.d_2,
         paddingFlags: Int,
         paddingMask: Int
@@ -109,14 +116,14 @@ class ComposeBlockLambda {
     operator fun invoke(composer: q0.r, changed: Int) {
         when (kind) {
             0 -> g0.i.a(
-                name, contentFn as Function1<*, *>, modifier as c1.r, flag, theme as k2.o0_2, session as g0.r0_2,
-                holder as g0.q0_2, flag2, paddingFlags, paddingMask, state, actionFn as Function1<*, *>, handler,
+                name, contentFn as Function1<*, *>, modifier as Modifier, flag, theme as TextStyle, session as KeyboardOptions,
+                holder as KeyboardActions, flag2, paddingFlags, paddingMask, state, actionFn as Function1<*, *>, handler,
                 provider as j1.m0_2, content, composer, q0.z_2.z(1)
             )
             else -> o0.t_2.a(
                 name, contentFn as Function2<*, *, *>, state, actionFn as Function2<*, *, *>,
                 modifier as Function2<*, *, *>, theme as Function2<*, *, *>, session as Function2<*, *, *>,
-                flag, flag2, handler, holder as a0.m0_2, provider as g4_2, content, composer,
+                flag, flag2, handler, holder as PaddingValues, provider as TextFieldColors, content, composer,
                 q0.z_2.z(paddingFlags or 1), q0.z_2.z(paddingMask)
             )
         }

@@ -1,9 +1,13 @@
 package app.blocklist
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import app.compose.lambdas.k2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.family.ui.s2_2
 
 /**
  * kind picks one of five bodies. content and argument mean something different in each, so both
@@ -23,7 +27,7 @@ class ComposeRenderLambda(
         when (kind) {
             0 -> {
                 val composer = second as q0.r
-                val interactionSource = argument as z.i
+                val interactionSource = argument as MutableInteractionSource
                 // Kinds 0 to 2 each open a group with X and must reach q(false) before returning.
                 composer.X(-102778667)
                 var scopeHolder = composer.M()
@@ -42,7 +46,7 @@ class ComposeRenderLambda(
                     composer.h0(pressState)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val pressedInteraction = pressState as q0.c1_2<z.k_2?>
+                val pressedInteraction = pressState as MutableState<PressInteraction.Press?>
                 val currentCallback = q0.z_2.v(content as Function1<*, *>, composer)
                 val sourceChanged = composer.f(interactionSource)
                 var disposeEffect = composer.M()
@@ -76,7 +80,7 @@ class ComposeRenderLambda(
                     derived = q0.z_2.n(target)
                     composer.h0(derived)
                 }
-                val targetState = derived as s2_2<*>
+                val targetState = derived as State<*>
                 var animatableHolder = composer.M()
                 // Built once, starting at the target's value at that moment. Later target changes
                 // go through the effect rather than recreating it.
@@ -103,14 +107,14 @@ class ComposeRenderLambda(
                     composer.h0(provider)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val modifier = (transform as Function1<Any?, Any?>).invoke(provider as Function0<*>) as c1.r
+                val modifier = (transform as Function1<Any?, Any?>).invoke(provider as Function0<*>) as Modifier
                 composer.q(false)
                 return modifier
             }
             2 -> {
                 val composer = second as q0.r
                 composer.X(-353972293)
-                val indicationInstance = (content as w.j0_2).b(argument as z.i, composer)
+                val indicationInstance = (content as w.j0_2).b(argument as MutableInteractionSource, composer)
                 val instanceChanged = composer.f(indicationInstance)
                 var node = composer.M()
                 if (instanceChanged || node === q0.l_2.a) {
@@ -134,7 +138,7 @@ class ComposeRenderLambda(
                         composer.h0(scopeHolder)
                     }
                     val listScope = scopeHolder as x.e_2
-                    val builder = content as a0.a1_2
+                    val builder = content as Function1<Any?, Any?>
                     val target = argument as x.a_2
                     // Emptied before the builder runs, so items from an earlier pass are not kept.
                     listScope.a.clear()

@@ -1,9 +1,12 @@
 package app.blocklist
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+
 class ComposeStubLambda(
     private val name: String,
-    private val content: c1.r,
-    private val options: k2.o0_2,
+    private val content: Modifier,
+    private val options: TextStyle,
     private val index: Int,
     private val enabled: Boolean,
     private val flags: Int,

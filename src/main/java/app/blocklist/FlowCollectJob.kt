@@ -1,22 +1,26 @@
 package app.blocklist
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.PressGestureScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class FlowCollectJob(
     private val scope: CoroutineScope,
-    private val flowState: q0.c1_2<z.k_2?>,
-    private val holder: z.i?
+    private val flowState: MutableState<PressInteraction.Press?>,
+    private val holder: MutableInteractionSource?
 ) {
     /**
      * Collection is launched first so it runs during the gesture. The selection job is launched
      * only after c() returns.
      */
-    suspend operator fun invoke(gestureScope: y.n0_2, amount: i1.b_2) {
+    suspend operator fun invoke(gestureScope: PressGestureScope, amount: i1.b_2) {
         @Suppress("UNCHECKED_CAST")
         scope.launch(block = g0.g1_2(flowState, amount.a, holder, null, 0) as suspend CoroutineScope.() -> Unit)
         // Waits until the gesture ends; true when it finished normally
-        val enabled = gestureScope.c()
+        val enabled = gestureScope.tryAwaitRelease()
         // The gesture result picks which of the two events kind 0 sends.
         scope.launch { BlockListSyncJob(flowState, enabled, holder, 0)(this) }
     }

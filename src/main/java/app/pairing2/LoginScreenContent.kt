@@ -29,6 +29,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -57,7 +58,7 @@ fun LoginScreenContent(
     isPasswordVisible: MutableState<Boolean>,
     confirmPasswordState: MutableState<String>,
     isConfirmPasswordVisible: MutableState<Boolean>,
-    authState: MutableState<AuthState>
+    authState: State<AuthState>
 ) {
     // These are delegated properties, so assigning to them writes straight into the caller's
     // holders.

@@ -35,4 +35,43 @@ class AuthViewModel(private val authManager: AuthRepository = AuthRepository()) 
         }
     }
 
+    /**
+     * Sign-up requires a non-blank email and a password of at least 6 characters. The length
+     * counts spaces, and the name is not checked.
+     */
+    fun register(email: String, password: String, fullName: String) {
+        if (email.isNotBlank() && password.length >= 6) {
+            authenticate { authManager.register(email, password, fullName) }
+        } else {
+            // The same message is shown when the email is blank.
+            _authState.value = AuthState.Error("Password must be at least 6 characters")
+        }
+    }
+
+    /** Sign-in only requires both fields to be non-blank, so a password of spaces is rejected. */
+    fun login(email: String, password: String) {
+        if (email.isNotBlank() && password.isNotBlank()) {
+            authenticate { authManager.login(email, password) }
+        } else {
+            _authState.value = AuthState.Error("Email and Password cannot be empty")
+        }
+    }
+
+    fun resetState() {
+        _authState.value = AuthState.IDLE
+    }
+
+    /** Loading while the call runs, then AUTHENTICATED, or the failure's message as an Error. */
+    private fun authenticate(call: suspend () -> Unit) {
+        _authState.value = FilterBlockAll.INSTANCE
+        viewModelScope.launch {
+            _authState.value = try {
+                call()
+                AuthState.AUTHENTICATED
+            } catch (e: Exception) {
+                AuthState.Error(e.message ?: "Authentication failed")
+            }
+        }
+    }
+
 }

@@ -8,7 +8,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Under Robolectric: the code generator's random source probes android.os.Build.
+@RunWith(RobolectricTestRunner::class)
 class PairingRepositoryTest {
     private val db = FirebaseFirestore.getInstance()
     private val repository = PairingRepository()

@@ -33,7 +33,7 @@ class BridgeProbeTest {
             Column {
                 androidx.compose.material3.OutlinedButton(onClick = {}, content = y0.d_2(3, OnboardingButtons.GOOGLE_BUTTON, true).fn())
                 val focused = androidx.compose.runtime.remember { mutableStateOf(true) }
-                y0.d_2(2, SurfaceContent({ visible.value = !visible.value }, visible.value, 0xFF00FFFFL, focused), true).fn<@androidx.compose.runtime.Composable () -> Unit>()()
+                y0.d_2(2, SurfaceContent({ visible.value = !visible.value }, visible.value, Color.Cyan.value.toLong(), focused), true).fn<@androidx.compose.runtime.Composable () -> Unit>()()
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import kotlin.random.Random
+import java.util.Random
 
 class PersistentVectorTest {
     private fun forward(list: List<*>): List<Any?> = list.listIterator().let { it -> buildList { while (it.hasNext()) add(it.next()) } }

@@ -179,7 +179,8 @@ class CollectionReference internal constructor(firestore: FirebaseFirestore, val
 
     private fun autoId(): String {
         val chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
-        return (1..20).map { chars.random() }.joinToString("")
+        val random = java.util.concurrent.ThreadLocalRandom.current()
+        return (1..20).map { chars[random.nextInt(chars.length)] }.joinToString("")
     }
 }
 

@@ -8,7 +8,7 @@ import n0.p4_2
 import n0.s2_2
 
 import x1.c1_2
-import x1.f1_2
+import androidx.compose.ui.layout.SubcomposeLayoutState
 
 /**
  * The kind picks the branch. The typed constructors fix kinds 2, 3 and 4, and the general one
@@ -96,8 +96,8 @@ class ComposableLambdaWrapper : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 x.l_2.c(selection, placement, attr, end, dirty)
             }
             else -> {
-                val bridge = receiver as f1_2
-                val route = content as c1.r
+                val bridge = receiver as SubcomposeLayoutState
+                val route = content as androidx.compose.ui.Modifier
                 val lambda = modifier as Function2<Any?, Any?, Any?>
                 c1_2.b(bridge, route, lambda, end, dirty)
             }

@@ -1,0 +1,222 @@
+package app.pairing2
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.blocklist.BlockListSyncJob
+import app.viewmodel.FirestoreListenerViewModel
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The parent's screens as MainActivity shows them after sign-in, driven through their semantics. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class ParentScreensTest {
+    private lateinit var controller: ActivityController<ComponentActivity>
+    private val firestore get() = FirebaseFirestore.getInstance()
+
+    @Before
+    fun start() {
+        firestore.clearPersistence()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { MaterialTheme(colorScheme = darkColorScheme()) { ParentScreens() } }
+        idle()
+    }
+
+    // No indeterminate spinner is on these screens; the clock still moves in bounded steps only.
+    private fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+        return walk(find(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun texts() = nodes().flatMap { it.texts() }
+
+    private fun SemanticsNode.has(text: String): Boolean = text in texts() || children.any { it.has(text) }
+
+    /** Clicks the innermost clickable node holding [text]. */
+    private fun click(text: String) {
+        val node = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.has(text) }.last()
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun switches() = nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+
+    private fun toggle(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun fields() = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    private fun type(field: SemanticsNode, text: String) {
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    private fun doc(path: String) = firestore.document(path).get().result
+
+    @Test
+    fun pairingColumnMenuAndCopiedLink() {
+        assertTrue(texts().any { it.startsWith("Please use your child's device to scan the QR code") })
+        // A13: the link goes to the clipboard and the snackbar says so.
+        click("Copy Link")
+        val clipboard = controller.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://web-app.example/", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue("Link copied to clipboard" in texts())
+
+        click("More")
+        assertTrue(texts().containsAll(listOf("Pair with Code", "Troubleshoot")))
+        click("Troubleshoot")
+        assertFalse("Pair with Code" in texts())
+        // Snackbars queue: this one shows once the first has timed out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue("Ensure Child app has camera permissions" in texts())
+
+        click("More")
+        click("Pair with Code")
+        val code = texts().first { it.startsWith("Pairing code: ") }.removePrefix("Pairing code: ")
+        assertEquals(6, code.length)
+        val stored = doc("pairing_codes/$code")
+        assertEquals(10 * 60 * 1000L, stored.getLong("expires_at")!! - stored.getLong("created_at")!!)
+    }
+
+    @Test
+    fun permissionRowsAndRequests() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        click("Permissions")
+        assertTrue(texts().containsAll(listOf("Location Access", "Camera Access", "Usage Stats", "Accessibility")))
+        // Camera is granted: three rows keep the ALLOW button.
+        assertEquals(3, texts().count { it == "ALLOW" })
+
+        // The first ALLOW is location's: a runtime request.
+        val allows = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.has("ALLOW") }
+        allows[0].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(controller.get()).lastRequestedPermission.requestedPermissions[0])
+
+        // Usage stats opens its settings screen.
+        allows[1].config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        // Accessibility opens the accessibility settings.
+        allows[2].config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).nextStartedActivity.action)
+
+        // Granted later: the next resume refreshes the rows.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        controller.pause().resume()
+        idle()
+        assertEquals(2, texts().count { it == "ALLOW" })
+    }
+
+    @Test
+    fun usageFromLocationHistory() {
+        repeat(30) { firestore.collection("location_history").add(mapOf("child_id" to "sample_child_id_placeholder")) }
+        firestore.collection("location_history").add(mapOf("child_id" to "another_child"))
+        click("Usage")
+        val shown = texts()
+        assertTrue(shown.containsAll(listOf("Total Screen Time", "2h 30m", "Top Used Categories", "Social Media", "65%", "Education", "10%")))
+        assertTrue("Overall Safety Score" in shown)
+    }
+
+    @Test
+    fun safeSearchAndBlockedCategories() {
+        click("Safe Browsing")
+        assertTrue("Enforce SafeSearch" in texts())
+        val all = switches()
+        toggle(all[0])
+        assertEquals(false, doc("safe_browser/sample_child_id_placeholder").getBoolean("safe_search"))
+
+        // Rows: Adult Content, Gambling, Violence.
+        toggle(switches()[2])
+        toggle(switches()[1])
+        assertEquals(listOf("Gambling", "Adult Content"), doc("safe_browser/demo_child_id").get("blocked_categories"))
+        toggle(switches()[2])
+        assertEquals(listOf("Adult Content"), doc("safe_browser/demo_child_id").get("blocked_categories"))
+    }
+
+    @Test
+    fun appRowBlocksAndUnblocks() {
+        firestore.document("app_management/demo_child_id").set(mapOf("time_limit" to 60))
+        click("Apps")
+        assertTrue(texts().containsAll(listOf("YouTube", "TikTok", "Instagram")))
+        toggle(switches()[1])
+        val stored = doc("app_management/demo_child_id")
+        assertEquals(listOf("com.zhiliaoapp.musically"), stored.get("blocked_apps"))
+        assertEquals(60L, stored.getLong("time_limit"))
+        // The row's switch always asks to block; unblocking goes through the same job.
+        val viewModel = FirestoreListenerViewModel()
+        runBlocking { BlockListSyncJob(viewModel, false, "com.zhiliaoapp.musically", 2)(this) }
+        assertEquals(emptyList<String>(), doc("app_management/demo_child_id").get("blocked_apps"))
+    }
+
+    @Test
+    fun safeZoneNameRadiusAndSave() {
+        click("Safe Zones")
+        assertTrue(texts().containsAll(listOf("CREATE NEW SAFE ZONE", "Zone Name", "RADIUS: 200 m", "Enter Alert", "Exit Alert")))
+        type(fields().single(), "School")
+        val slider = nodes().single { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        val range = slider.config[SemanticsProperties.ProgressBarRangeInfo].range
+        assertEquals(50f, range.start)
+        assertEquals(1000f, range.endInclusive)
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(437.6f)
+        idle()
+        assertTrue("RADIUS: 437 m" in texts())
+        click("SAVE SAFE ZONE")
+        val zones = firestore.collection("safe_zones").get().result.documents
+        assertEquals("School", zones.single().getString("name"))
+        assertEquals(437.6, zones.single().getDouble("radius")!!, 0.01)
+    }
+
+    @Test
+    fun profileFieldLimitsAndSettingsRows() {
+        click("Profile")
+        val (name, age) = fields()
+        type(name, "Maya")
+        type(age, "12")
+        type(fields()[1], "123")
+        assertTrue(texts().containsAll(listOf("Child's Name", "Maya", "Age", "12")))
+        assertFalse("123" in texts())
+
+        click("Settings")
+        assertTrue(texts().containsAll(listOf("Instant Alerts", "Notify me about risky activity", "Location Sharing")))
+        assertEquals(2, switches().size)
+    }
+}
