@@ -47,6 +47,12 @@ class x_2(@JvmField val state: ListState, @JvmField val index: Int, completion: 
 interface k_2 {
     fun c(): Int
     fun d(index: Int): Any?
+
+    /** The key to index map: d.b(key) is the key's index, -1 when it is gone. */
+    val d: KeyIndexMap get() = KeyIndexMap(this)
+
+    /** Composes the item at index (with its key). */
+    fun Item(index: Int, key: Any?, composer: q0.r, changed: Int) {}
 }
 
 /**
@@ -75,3 +81,7 @@ class Intervals(private val scope: androidx.compose.foundation.lazy.LazyListScop
 
 /** A lazy list interval: key function a, content type function b, item content c. */
 class f_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?)
+
+class KeyIndexMap(private val provider: k_2) {
+    fun b(key: Any?): Int = (0 until provider.c()).firstOrNull { provider.d(it) == key } ?: -1
+}

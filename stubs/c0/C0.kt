@@ -18,3 +18,18 @@ object d0_2 {
 
 /** One nested prefetch request. */
 class o0_2(@JvmField val handle: Any, @JvmField val index: Int, val constraints: Constraints, @JvmField val scheduler: Any?)
+
+/** LazyLayoutItemContentFactory: a = the saveable state holder, b = the item provider (b0.k_2) getter. */
+class r(@JvmField val a: androidx.compose.runtime.saveable.SaveableStateHolder, @JvmField val b: Function0<*>)
+
+/** One item's cached content: a = key, c = last known index, content = its composable (dropped on dispose). */
+class q(@JvmField val a: Any?, @JvmField var c: Int) {
+    @JvmField var content: Any? = null
+}
+
+/** LazyLayoutMeasureScope over a SubcomposeMeasureScope. */
+class w_2(@JvmField val factory: r?, @JvmField val scope: androidx.compose.ui.layout.SubcomposeMeasureScope?) :
+    androidx.compose.ui.layout.SubcomposeMeasureScope by scope!!
+
+/** LazySaveableStateHolder's scope: b holds the current state holder. */
+class l0_2(@JvmField val b: androidx.compose.runtime.MutableState<Any?>)

@@ -101,6 +101,14 @@ object i {
 }
 
 object p0_2 {
+    /** A selection host of a manager (k0.i0_2): the content in a box of modifier, the manager provided to it. */
+    @JvmStatic fun d(modifier: androidx.compose.ui.Modifier?, manager: k0.i0_2?, content: y0.d_2?, composer: q0.r, changed: Int) = composer.c {
+        androidx.compose.foundation.layout.Box(modifier ?: androidx.compose.ui.Modifier) {
+            manager?.composed = true
+            content?.invoke(q0.r.of(androidx.compose.runtime.currentComposer), 0)
+        }
+    }
+
     /** BasicText(text, modifier, style, overflow (1 clip, 2 ellipsis, 3 visible), softWrap, maxLines, minLines). */
     @JvmStatic fun a(
         text: String, modifier: androidx.compose.ui.Modifier, style: androidx.compose.ui.text.TextStyle, overflow: Int,
@@ -112,5 +120,22 @@ object p0_2 {
             else -> androidx.compose.ui.text.style.TextOverflow.Clip
         }
         androidx.compose.foundation.text.BasicText(text, modifier, style, null, textOverflow, softWrap, maxLines, minLines)
+    }
+}
+
+/** Kind 3: the context menu's content: the items the builder (a0.a1_2) adds to a kept x.e_2, shown for state b. */
+class j1_2(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as q0.r
+        var scope = composer.M()
+        if (scope === q0.l_2.a) {
+            scope = x.e_2()
+            composer.h0(scope)
+        }
+        scope as x.e_2
+        scope.a.clear()
+        (a as Function1<Any?, Any?>).invoke(scope)
+        scope.a(b as x.a_2, composer, 0)
+        return Unit
     }
 }

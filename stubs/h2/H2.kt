@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.semantics
 
 /** The semantics configuration a node writes into. */
 class k_2(@JvmField val config: SemanticsConfiguration = SemanticsConfiguration()) {
@@ -59,4 +60,14 @@ class a_2(label: String?, action: Function<*>?) {
 /** CollectionInfo of rows and columns. */
 class b_2(rowCount: Int, columnCount: Int) {
     @JvmField val info = CollectionInfo(rowCount, columnCount)
+}
+
+/** A semantics node as the capture lambdas see it: g is its id. */
+class o_2(@JvmField val g: Int)
+
+/** Modifier.semantics(mergeDescendants, properties). */
+object l_2 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(modifier: androidx.compose.ui.Modifier, mergeDescendants: Boolean, properties: Function1<*, *>?): androidx.compose.ui.Modifier =
+        modifier.semantics(mergeDescendants, properties as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
 }

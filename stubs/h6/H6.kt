@@ -6,6 +6,13 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Person
 
 object b0_2 {
+    /** An unidentified container composable: the content in a box of modifier. */
+    @JvmStatic fun d(modifier: androidx.compose.ui.Modifier?, content: y0.d_2?, composer: q0.r, changed: Int) = composer.c {
+        androidx.compose.foundation.layout.Box(modifier ?: androidx.compose.ui.Modifier) {
+            content?.invoke(q0.r.of(androidx.compose.runtime.currentComposer), 0)
+        }
+    }
+
     /** throwOnFailure: throws when a continuation was resumed with a failure. */
     @JvmStatic fun G(obj: Any?) {
         if (obj is m6.Failure) throw obj.exception

@@ -25,3 +25,8 @@ class y_2(@JvmField val state: androidx.compose.runtime.State<*>, @JvmField val 
 
 /** An unidentified viewport value (a.a_2.d's first argument). */
 class l_2
+
+/** A selection manager as its host composable sees it: composed once its content is. */
+class i0_2 {
+    @JvmField var composed = false
+}

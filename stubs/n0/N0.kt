@@ -86,7 +86,7 @@ private fun given(mask: Int, bit: Int) = (mask and (1 shl bit)) == 0
 object k4_2 {
     @JvmStatic fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
-        letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: Any?, composer: q0.r, changed: Int, changed1: Int, mask: Int
     ) = compose(composer) {
         Text(
@@ -96,7 +96,7 @@ object k4_2 {
             fontSize = if (given(mask, 3)) textUnit(fontSize) else TextUnit.Unspecified,
             fontWeight = if (given(mask, 5)) fontWeight else null,
             letterSpacing = if (given(mask, 7)) textUnit(letterSpacing) else TextUnit.Unspecified,
-            textAlign = if (given(mask, 9)) textAlign else null,
+            textAlign = if (given(mask, 9)) textAlign as TextAlign? else null,
             lineHeight = if (given(mask, 10)) textUnit(lineHeight) else TextUnit.Unspecified,
             softWrap = if (given(mask, 12)) softWrap else true,
             maxLines = if (given(mask, 13)) maxLines else Int.MAX_VALUE,
@@ -107,6 +107,16 @@ object k4_2 {
 
 /** Buttons and switch colors. */
 object j2_2 {
+    /** SnackbarHost(hostState, modifier, snackbar). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun g(hostState: androidx.compose.material3.SnackbarHostState?, modifier: Modifier?, snackbar: Function3<*, *, *, *>?, composer: q0.r, changed: Int) =
+        compose(composer) {
+            androidx.compose.material3.SnackbarHost(hostState!!, modifier ?: Modifier) { data ->
+                if (snackbar != null) (snackbar as Function3<Any?, Any?, Any?, Any?>).invoke(data, q0.r.of(currentComposer), 0)
+                else androidx.compose.material3.Snackbar(data)
+            }
+        }
+
     /** Button(onClick, modifier, enabled, shape, colors, ..., content). */
     @JvmStatic fun a(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
@@ -155,6 +165,10 @@ object j2_2 {
 
 /** ButtonDefaults.buttonColors(containerColor, contentColor). */
 object m_2 {
+    /** ButtonDefaults.MinWidth and MinHeight (dp). */
+    @JvmField val c: Float = ButtonDefaults.MinWidth.value
+    @JvmField val d: Float = ButtonDefaults.MinHeight.value
+
     @JvmStatic fun a(containerColor: Long, contentColor: Long, composer: q0.r, mask: Int): ButtonColors {
         var result: ButtonColors? = null
         compose(composer) {
@@ -325,4 +339,9 @@ class p4_2
 object b1_2 {
     /** An unidentified material3 composable of a color scheme and two values: emits no UI. */
     @JvmStatic fun a(scheme: x_2, first: s2_2, second: p4_2, composer: q0.r, changed: Int) {}
+}
+
+/** Menu dimensions: d is DropdownMenuVerticalPadding (dp). */
+object g1_2 {
+    @JvmField val d: Float = 8f
 }

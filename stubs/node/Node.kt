@@ -3,6 +3,7 @@ package node
 
 import drawing.DrawScope
 import java.lang.ref.WeakReference
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 
 /** Draws a node's content (content) on canvasScope; toPx turns dp into px with density. */
@@ -12,7 +13,7 @@ class DrawContentScope(
     @JvmField val canvasScope: DrawScope,
     @JvmField val content: () -> Unit
 ) {
-    fun toPx(dp: Float): Float = dp * density
+    fun toPx(dp: Dp): Float = dp.value * density
     fun drawContent() = content()
 }
 

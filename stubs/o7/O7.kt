@@ -8,6 +8,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 interface c_2 : SerialDescriptor
 
 object b_2 {
+    /** An unidentified list composable: each item of the list as a text, marked when the collection holds it. */
+    @JvmStatic fun q(items: List<*>?, selected: Collection<*>?, composer: q0.r, changed: Int) = composer.c {
+        androidx.compose.foundation.layout.Column {
+            items.orEmpty().forEach { item ->
+                androidx.compose.material3.Text(if (selected?.contains(item) == true) "$item ✓" else item.toString())
+            }
+        }
+    }
+
     /** Color.modulate: the packed color with its alpha multiplied by [alpha]; NaN or 1 and more keep it. */
     @JvmStatic fun G(alpha: Float, color: Long): Long {
         if (alpha.isNaN() || alpha >= 1f) return color

@@ -51,7 +51,7 @@ class CompositionWrapper(@JvmField val original: HostComposition) : LifecycleEve
         if (event == Lifecycle.Event.ON_DESTROY) {
             disposed = true
         } else if (event == Lifecycle.Event.ON_CREATE && !disposed) {
-            lastContent?.let { original.setContent(composable.ComposableBlock(1330788943, ContentLambda(this, it, 1), true)) }
+            lastContent?.let { original.setContent(y0.d_2(1330788943, ContentLambda(this, it, 1), true)) }
         }
     }
 }

@@ -2,6 +2,16 @@
 package v
 
 class v0_2(@JvmField val work: suspend () -> Unit) {
+    /** The last seek: the fraction and the target it moves towards. */
+    @JvmField var seekFraction = 0f
+    @JvmField var seekTarget: Any? = null
+
+    suspend fun seek(fraction: Float, target: Any?) {
+        seekFraction = fraction
+        seekTarget = target
+        work()
+    }
+
     companion object {
         @JvmStatic suspend fun m(manager: v0_2) = manager.work()
     }

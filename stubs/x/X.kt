@@ -5,11 +5,14 @@ package x
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
 /** Whether the menu is open. */
 class a_2(open: Boolean = false) {
-    var open by androidx.compose.runtime.mutableStateOf(open)
+    var open by mutableStateOf(open)
 }
 
 /** A menu item: its label and action. */
@@ -30,6 +33,13 @@ class e_2 {
 class j_2
 
 object l_2 {
+    /** The menu's popup: content shown in a column while the state is open; a dismiss closes it. */
+    @JvmStatic fun a(state: a_2?, content: y0.d_2?, composer: q0.r, changed: Int) = composer.c {
+        if (state != null && state.open) androidx.compose.ui.window.Popup(onDismissRequest = { state.open = false }) {
+            Column { content?.invoke(q0.r.of(androidx.compose.runtime.currentComposer), 0) }
+        }
+    }
+
     /** An unidentified selection composable of a3.e0_2 and a placement: emits no UI. */
     @JvmStatic fun c(selection: a3.e0_2, placement: Function0<*>, attr: Any?, composer: q0.r, changed: Int) {}
 }

@@ -11,7 +11,18 @@ object i {
     @JvmField val a: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Fit
 }
 
+/** A host whose content is shown while f is true. */
+class a0_2(@JvmField val f: androidx.compose.runtime.MutableState<Boolean>)
+
 object c1_2 {
+    /** SubcomposeLayout(modifier, measurePolicy); the policy gets the constraints boxed as w2.a_2. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(modifier: androidx.compose.ui.Modifier?, measurePolicy: Function2<*, *, *>?, composer: q0.r, changed: Int) = composer.c {
+        androidx.compose.ui.layout.SubcomposeLayout(modifier ?: androidx.compose.ui.Modifier) { constraints ->
+            (measurePolicy as Function2<Any?, Any?, Any?>).invoke(this, w2.a_2(constraints)) as androidx.compose.ui.layout.MeasureResult
+        }
+    }
+
     /** SubcomposeLayout(state, modifier, measurePolicy). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun b(

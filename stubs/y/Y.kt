@@ -2,6 +2,8 @@
 // e0_2 the drag node, its event channel, the drag events (p_2 started, o_2 delta) and d0_2 the event consumer.
 package y
 
+import androidx.compose.foundation.gestures.detectTapGestures
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 
@@ -45,8 +47,7 @@ object x_2 {
         onTap: Any?, continuation: kotlin.coroutines.Continuation<Any?>
     ): Any? {
         val detect: suspend () -> Unit = {
-            androidx.compose.foundation.gestures.detectTapGestures(
-                scope,
+            scope.detectTapGestures(
                 onDoubleTap as ((androidx.compose.ui.geometry.Offset) -> Unit)?,
                 onLongPress as ((androidx.compose.ui.geometry.Offset) -> Unit)?,
                 onPress as suspend androidx.compose.foundation.gestures.PressGestureScope.(androidx.compose.ui.geometry.Offset) -> Unit,
@@ -56,3 +57,26 @@ object x_2 {
         return (detect as (kotlin.coroutines.Continuation<Any?>) -> Any?).invoke(continuation)
     }
 }
+
+/**
+ * ScrollingLogic: c reverses a delta when the direction is reversed, g makes an offset of a delta on
+ * its axis, f reads its axis from an offset; h is the scroll scope deltas are dispatched to.
+ */
+class g1_2(@JvmField val vertical: Boolean, @JvmField val reverse: Boolean, @JvmField var h: androidx.compose.foundation.gestures.ScrollScope?) {
+    fun c(delta: Float): Float = if (reverse) -delta else delta
+    fun g(delta: Float): Long = if (vertical) packOffset(0f, delta) else packOffset(delta, 0f)
+    fun f(offset: Long): Float = Float.fromBits((if (vertical) offset else offset shr 32).toInt())
+
+    companion object {
+        private fun packOffset(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+
+        /** dispatchScroll: scrolls scope by the offset on logic's axis (source 1 is user input); the consumed offset. */
+        @JvmStatic fun a(logic: g1_2, scope: androidx.compose.foundation.gestures.ScrollScope?, offset: Long, source: Int): Long {
+            val consumed = scope?.scrollBy(logic.f(offset)) ?: 0f
+            return logic.g(consumed)
+        }
+    }
+}
+
+/** The nested scroll scope of a scroll: a is the scrolling logic it scrolls with. */
+class e1_2(@JvmField val a: g1_2)

@@ -30,6 +30,10 @@ class d_2 private constructor(@JvmField val real: ComposableLambda, override val
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, c: Any?, changed: Any?): Any? =
         real.invoke(p1, p2, p3, real(c), changed as Int)
 
+    /** The decompiled forms of invoke with one and two parameters. */
+    fun a(p1: Any?, c: Any?, changed: Int): Any? = invoke(p1, c, changed)
+    fun b(p1: Any?, p2: Any?, c: Any?, changed: Int): Any? = invoke(p1, p2, c, changed)
+
     /** This lambda as the function type a real composable takes (e.g. `@Composable RowScope.() -> Unit`). */
     fun <F> fn(): F = this as F
 

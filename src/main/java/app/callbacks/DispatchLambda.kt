@@ -15,7 +15,7 @@ import anim.SizeTransformRef
 import anim.SizeTransitionScope
 import cache.CacheScope
 import canvas.DrawContext
-import composable.ComposableBlock
+import y0.d_2
 import drawing.DrawScope
 import editing.EditRequest
 import focus.FocusMover
@@ -73,6 +73,8 @@ import androidx.compose.ui.window.PopupPositionProvider
 import regex.Match
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateStartPadding
 import selection.MenuAction
 import selection.SelectionManager
 import shared.SharedHolder
@@ -237,7 +239,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                     } else if ((lifecycle as LifecycleRegistry).currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
                         val original = wrapper.original
                         val block = ContentLambda(wrapper, content, 1)
-                        original.setContent(ComposableBlock(1330788943, block, true))
+                        original.setContent(d_2(1330788943, block, true))
                     }
                 }
                 return Unit
@@ -435,7 +437,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                     // The clip spans the label plus one gap on each side. With gap 4, start
                     // padding 16 and label width 50, position is 12 and right is 4*2 + 50 + 12 =
                     // 70.
-                    val position = scope.toPx((extra as PaddingSpec).startPadding(scope.layoutDirection)) - gap
+                    val position = scope.toPx((extra as PaddingValues).calculateStartPadding(scope.layoutDirection)) - gap
                     val two = 2f
                     var right = gap * two + (width + position)
                     val layoutDirection = scope.layoutDirection

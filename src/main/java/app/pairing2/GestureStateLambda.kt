@@ -9,11 +9,12 @@ import kotlin.coroutines.Continuation
  * Pointer callbacks of PointerInputHandler that report into its state. Kinds 3 and 5 (long press)
  * store true; kinds 4 and 6 (press) store true while pressed and false once released or cancelled.
  */
-class GestureStateLambda(val state: MutableState<Any?>, val kind: Int) : Function1<Offset, Unit>,
+class GestureStateLambda(val state: MutableState<Any?>, val kind: Int) : Function1<Offset, Any?>,
     Function3<PressGestureScope, Offset, Continuation<Unit>, Any?> {
 
-    override fun invoke(offset: Offset) {
+    override fun invoke(offset: Offset): Any? {
         state.value = true
+        return Unit
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -12,7 +12,7 @@ public abstract class LambdaHolderA {
         ScreenContentLambda lambda1 = ScreenContentLambda.backIconDark;
         primaryLambda = new y0.d_2(2078178113, lambda1, false);
 
-        OnboardingButtons lambda2 = OnboardingButtons.SCORE_ITEM;
+        OnboardingButtons lambda2 = OnboardingButtons.Companion.getSCORE_ITEM();
         secondaryLambda = new y0.d_2(-526406644, lambda2, false);
     }
 }

@@ -15,7 +15,7 @@ public abstract class LambdaHolderF {
         ScreenContentLambda lambda1 = ScreenContentLambda.zoneNameField;
         secondLambda = new y0.d_2(-1264401520, lambda1, false);
 
-        OnboardingButtons lambda2 = OnboardingButtons.SAVE_BUTTON;
+        OnboardingButtons lambda2 = OnboardingButtons.Companion.getSAVE_BUTTON();
         thirdLambda = new y0.d_2(1802564016, lambda2, false);
     }
 }

@@ -1,6 +1,6 @@
 package app.compose.lambdas
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import a2.AndroidCompositionLocals_androidKt
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -75,13 +75,13 @@ class SwitchedContentLambda2(
                     }
                     // content is read from the state's value on each call, so a new lambda stored
                     // there is picked up.
-                    val content = (secondArg as q0.c1_2).value as Function2<Any?, Any?, Any?>
+                    val content = (secondArg as androidx.compose.runtime.MutableState<*>).value as Function2<Any?, Any?, Any?>
                     var measurePolicy = composer.M()
                     if (measurePolicy === empty) {
                         measurePolicy = a3.h_2.c
                         composer.h0(measurePolicy)
                     }
-                    val policy = measurePolicy as x1.m0_2?
+                    val policy = measurePolicy as androidx.compose.ui.layout.MeasurePolicy?
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = c1.a_2.c(modifier, composer)
@@ -119,7 +119,7 @@ class SwitchedContentLambda2(
                     val itemProvider = itemContentFactory.b.invoke() as b0.k_2
                     var index = itemContent.c
                     // The cached index is stale when it is out of range or points to another key.
-                    if (index >= itemProvider.c() || !itemProvider.d(index).equals(key)) {
+                    if (index >= itemProvider.c() || itemProvider.d(index) != key) {
                         index = itemProvider.d.b(key)
                         // -1 means the key is gone. The old cached index is then kept, not
                         // overwritten with -1.
@@ -157,12 +157,12 @@ class SwitchedContentLambda2(
                 unit
             }
             3 -> {
-                val measureScope = p1 as x1.g1_2?
+                val measureScope = p1 as androidx.compose.ui.layout.SubcomposeMeasureScope?
                 val constraints = (p2 as w2.a_2).a
                 // The constraints are unpacked from p2 and wrapped again, and secondArg's result
                 // is returned as the measure result.
                 val scope = c0.w_2(firstArg as c0.r?, measureScope)
-                (secondArg as Function2<Any?, Any?, Any?>).invoke(scope, w2.a_2(constraints)) as x1.n0_2?
+                (secondArg as Function2<Any?, Any?, Any?>).invoke(scope, w2.a_2(constraints)) as androidx.compose.ui.layout.MeasureResult?
             }
             4 -> {
                 val composer = p1 as q0.r
@@ -195,7 +195,7 @@ class SwitchedContentLambda2(
                 val composer = p1 as q0.r
                 @Suppress("UNUSED_VARIABLE")
                 val _changed = (p2 as Number).toInt()
-                h6.b0_2.d(firstArg as c1.r?, secondArg as y0.d_2?, composer, q0.z_2.z(49))
+                h6.b0_2.d(firstArg as androidx.compose.ui.Modifier?, secondArg as y0.d_2?, composer, q0.z_2.z(49))
                 unit
             }
             7 -> {
@@ -215,7 +215,7 @@ class SwitchedContentLambda2(
             9 -> {
                 val composer = p1 as q0.r
                 val changed = (p2 as Number).toInt()
-                if ((changed and 3) == 2 && composer.B()) { composer.S() } else { l3.t_2.l(firstArg as z0.c_2?, secondArg as y0.d_2?, composer, 0) }
+                if ((changed and 3) == 2 && composer.B()) { composer.S() } else { l3.t_2.l(firstArg as androidx.compose.runtime.saveable.SaveableStateHolder?, secondArg as y0.d_2?, composer, 0) }
                 unit
             }
             10 -> {
@@ -226,7 +226,7 @@ class SwitchedContentLambda2(
                     composer.S()
                 } else {
                     val destination = entry.b
-                    (destination as l4.h_2).m.b(secondArg as u.g_2?, entry, composer, 0)
+                    (destination as l4.h_2).m.b(secondArg as androidx.compose.animation.AnimatedContentScope?, entry, composer, 0)
                 }
                 unit
             }
@@ -238,7 +238,7 @@ class SwitchedContentLambda2(
                 } else {
                     val modifier = androidx.compose.foundation.layout.b_2.d(
                         androidx.compose.foundation.layout.c_2.a(modifierCompanion, n0.m_2.c, n0.m_2.d),
-                        firstArg as a0.m0_2?
+                        firstArg as androidx.compose.foundation.layout.PaddingValues?
                     )
                     val arrangement = a0.k_2.e
                     val alignment = c1.c_2.n
@@ -272,7 +272,7 @@ class SwitchedContentLambda2(
                 val composer = p1 as q0.r
                 @Suppress("UNUSED_VARIABLE")
                 val _changed = (p2 as Number).toInt()
-                (firstArg as x.e_2).a(secondArg as x.a_2?, composer, q0.z_2.z(1))
+                (firstArg as x.e_2).a(secondArg as x.a_2, composer, q0.z_2.z(1))
                 unit
             }
             13 -> {
@@ -314,7 +314,7 @@ class SwitchedContentLambda2(
                 val composer = p1 as q0.r
                 @Suppress("UNUSED_VARIABLE")
                 val _changed = (p2 as Number).toInt()
-                x1.c1_2.a(firstArg as c1.r?, secondArg as Function2<Any?, Any?, Any?>?, composer, q0.z_2.z(1))
+                x1.c1_2.a(firstArg as androidx.compose.ui.Modifier?, secondArg as Function2<Any?, Any?, Any?>?, composer, q0.z_2.z(1))
                 unit
             }
             17 -> {
@@ -330,8 +330,8 @@ class SwitchedContentLambda2(
                 unit
             }
             else -> {
-                val canvas = p1 as j1.p_2?
-                val layer = p2 as m1.b_2?
+                val canvas = p1 as androidx.compose.ui.graphics.Canvas?
+                val layer = p2 as androidx.compose.ui.graphics.layer.GraphicsLayer?
                 val coordinator = firstArg as z1.g1_2
                 val layoutNode = coordinator.r
                 // K is false after a draw made under the snapshot observer, and true when J() is

@@ -17,7 +17,7 @@ class SwitchedLambda2(
     /**
      * The Int before caseIndex is dropped. Only caseIndex picks the body.
      */
-    constructor(firstArg: Any?, secondArg: Any?, thirdArg: g6.c_2?, unused: Int, caseIndex: Int) :
+    constructor(firstArg: Any?, secondArg: Any?, thirdArg: Function<*>?, unused: Int, caseIndex: Int) :
         this(firstArg, secondArg, thirdArg, caseIndex)
 
     @Suppress("UNCHECKED_CAST")
@@ -29,7 +29,7 @@ class SwitchedLambda2(
                 val flags = (p2 as Number).toInt()
                 // The low two bits of the flags go to P. When P returns false the body is skipped
                 // with composer.S() and a2_2.a is not called.
-                if (composer.P(flags and 1, (flags and 3) != 2)) { a2.a2_2.a(firstArg as a2.e0_2?, secondArg as a2.n1_2?, thirdArg as Function2<Any?, Any?, Any?>?, composer, 0) } else { composer.S() }
+                if (composer.P(flags and 1, (flags and 3) != 2)) { a2.a2_2.a(firstArg as a2.e0_2?, secondArg as androidx.compose.ui.platform.UriHandler?, thirdArg as Function2<Any?, Any?, Any?>?, composer, 0) } else { composer.S() }
                 unit
             }
             1 -> {
@@ -37,35 +37,35 @@ class SwitchedLambda2(
                 @Suppress("UNUSED_VARIABLE")
                 val _changed = (p2 as Number).toInt()
                 // The flags passed on come from z(1), not from p2.
-                a2.a2_2.a(firstArg as z1.p1_2?, secondArg as a2.n1_2?, thirdArg as Function2<Any?, Any?, Any?>?, composer, q0.z_2.z(1))
+                a2.a2_2.a(firstArg as z1.p1_2?, secondArg as androidx.compose.ui.platform.UriHandler?, thirdArg as Function2<Any?, Any?, Any?>?, composer, q0.z_2.z(1))
                 unit
             }
             2 -> {
                 val composer = p1 as q0.r
                 @Suppress("UNUSED_VARIABLE")
                 val _changed = (p2 as Number).toInt()
-                a.a_2.c(firstArg as t6.a_2?, secondArg as a3.z_2?, thirdArg as y0.d_2?, composer, q0.z_2.z(385))
+                a.a_2.c(firstArg as Function0<*>?, secondArg as androidx.compose.ui.window.DialogProperties?, thirdArg as y0.d_2?, composer, q0.z_2.z(385))
                 unit
             }
             3 -> {
                 val composer = p1 as q0.r
                 @Suppress("UNUSED_VARIABLE")
                 val _changed = (p2 as Number).toInt()
-                g0.p0_2.d(firstArg as c1.r?, secondArg as k0.i0_2?, thirdArg as y0.d_2?, composer, q0.z_2.z(385))
+                g0.p0_2.d(firstArg as androidx.compose.ui.Modifier?, secondArg as k0.i0_2?, thirdArg as y0.d_2?, composer, q0.z_2.z(385))
                 unit
             }
             4 -> {
                 val composer = p1 as q0.r
                 @Suppress("UNUSED_VARIABLE")
                 val _changed = (p2 as Number).toInt()
-                l3.t_2.g(firstArg as k4.h_2?, secondArg as z0.c_2?, thirdArg as y0.d_2?, composer, q0.z_2.z(385))
+                l3.t_2.g(firstArg as k4.h_2?, secondArg as androidx.compose.runtime.saveable.SaveableStateHolder?, thirdArg as y0.d_2?, composer, q0.z_2.z(385))
                 unit
             }
             5 -> {
                 // Only p1 is used. p2 must still be a Number or the cast throws.
                 val dx = (p1 as Number).toFloat()
                 (p2 as Number).toFloat()
-                c7.g0_2.x(firstArg as c7.d0_2?, null, l4.r(dx, secondArg as v.v0_2?, thirdArg as k4.h_2?, null), 3)
+                c7.g0_2.x(firstArg as kotlinx.coroutines.CoroutineScope, null, l4.r(dx, secondArg as v.v0_2?, thirdArg as k4.h_2?, null), 3)
                 unit
             }
             6 -> {
@@ -78,9 +78,9 @@ class SwitchedLambda2(
                 } else {
                     val modifier = l3.i0_2.Z(
                         androidx.compose.foundation.layout.b_2.i(
-                            androidx.compose.foundation.layout.b_2.g(firstArg as c1.r?, 0.0f, n0.g1_2.d, 1)
+                            androidx.compose.foundation.layout.b_2.g(firstArg as androidx.compose.ui.Modifier?, 0.0f, n0.g1_2.d, 1)
                         ),
-                        secondArg as w.e1_2?
+                        secondArg as androidx.compose.foundation.ScrollState?
                     )
                     val content = thirdArg as y0.d_2
                     val measurePolicy = a0.t_2.a(a0.k_2.c, c1.c_2.p, composer, 0)
@@ -117,7 +117,7 @@ class SwitchedLambda2(
                 val composer = p1 as q0.r
                 @Suppress("UNUSED_VARIABLE")
                 val _changed = (p2 as Number).toInt()
-                n0.j2_2.g(firstArg as n0.r3_2?, secondArg as c1.r?, thirdArg as t6.f_2?, composer, q0.z_2.z(7))
+                n0.j2_2.g(firstArg as androidx.compose.material3.SnackbarHostState?, secondArg as androidx.compose.ui.Modifier?, thirdArg as Function3<*, *, *, *>?, composer, q0.z_2.z(7))
                 unit
             }
             8 -> {
@@ -128,9 +128,9 @@ class SwitchedLambda2(
                 } else {
                     val container = androidx.compose.ui.layout.a_2.c(c1.o_2.a, "Container")
                     // valueRef reads firstArg through its getValue getter.
-                    val valueRef = o0.o_2(0, q0.c1_2::class.java, firstArg as q0.c1_2?, "value", "getValue()Ljava/lang/Object;")
-                    val padding = secondArg as a0.m0_2?
-                    n0.r1_2.a
+                    val valueRef = o0.o_2(0, androidx.compose.runtime.MutableState::class.java, firstArg as androidx.compose.runtime.MutableState<*>?, "value", "getValue()Ljava/lang/Object;")
+                    val padding = secondArg as androidx.compose.foundation.layout.PaddingValues?
+                    n0.r1_2
                     val modifier = androidx.compose.ui.draw.a_2.c(container, a0.a1_2(22, valueRef, padding))
                     val content = thirdArg as y0.d_2
                     val measurePolicy = a0.p_2.e(c1.c_2.a, true)
@@ -180,7 +180,7 @@ class SwitchedLambda2(
                 val composer = p1 as q0.r
                 @Suppress("UNUSED_VARIABLE")
                 val _changed = (p2 as Number).toInt()
-                androidx.compose.ui.viewinterop.a_2.b(firstArg as Function1<Any?, Any?>?, secondArg as c1.r?, thirdArg as Function1<Any?, Any?>?, composer, q0.z_2.z(49))
+                androidx.compose.ui.viewinterop.a_2.b(firstArg as Function1<Any?, Any?>?, secondArg as androidx.compose.ui.Modifier?, thirdArg as Function1<Any?, Any?>?, composer, q0.z_2.z(49))
                 unit
             }
         }

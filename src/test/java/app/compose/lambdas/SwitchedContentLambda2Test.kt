@@ -1,0 +1,233 @@
+package app.compose.lambdas
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.channels.Channel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SwitchedContentLambda2Test {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun compose(content: @Composable () -> Unit): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent(content = content)
+        idle()
+        return activity
+    }
+
+    /** Runs a decompiled composable lambda in the real composition. */
+    @Composable
+    private fun run(lambda: Function2<Any?, Any?, Any?>) {
+        lambda.invoke(q0.r.of(currentComposer), 0)
+    }
+
+    private fun texts(activity: ComponentActivity): List<String> {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        val out = ArrayList<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach { walk(it) }
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun text(value: String) = { c: Any?, _: Any? -> (c as q0.r).c { Text(value) } }
+
+    @Test
+    fun contentHostsComposeTheirContent() {
+        val popup = a3.c0_2(canCalculatePosition = true)
+        val holderScope = c0.l0_2(mutableStateOf(null))
+        var rowScope: Any? = null
+        val activity = compose {
+            run(SwitchedContentLambda2(1, popup, mutableStateOf<Any?>(text("popup body"))))
+            run(SwitchedContentLambda2(4, holderScope, y0.d_2(1, { _: Any?, c: Any?, _: Any? -> (c as q0.r).c { Text("held") } }, true)))
+            run(SwitchedContentLambda2(6, Modifier, y0.d_2(2, text("boxed"), true)))
+            run(SwitchedContentLambda2(8, listOf("a", "b"), setOf("b")))
+            run(SwitchedContentLambda2(9, rememberSaveableStateHolder(), y0.d_2(3, text("saved"), true)))
+            run(SwitchedContentLambda2(11, PaddingValues(4.dp), y0.d_2(4, { scope: Any?, c: Any?, _: Any? ->
+                rowScope = scope
+                (c as q0.r).c { Text("in row") }
+            }, true)))
+            run(SwitchedContentLambda2(12, x.e_2().apply { a.add(x.Item("copy") {}) }, x.a_2(true)))
+            run(SwitchedContentLambda2(15, x1.a0_2(mutableStateOf(true)), text("shown")))
+            run(SwitchedContentLambda2(15, x1.a0_2(mutableStateOf(false)), text("hidden")))
+            run(SwitchedContentLambda2(7, l4.m_2(y0.d_2(5, { entry: Any?, c: Any?, _: Any? ->
+                (c as q0.r).c { Text("dest " + (entry as k4.h_2).id) }
+            }, true)), k4.h_2(null, "home")))
+            run(SwitchedContentLambda2(10, k4.h_2(l4.h_2(y0.d_2(6, { _: Any?, entry: Any?, c: Any?, _: Any? ->
+                (c as q0.r).c { Text("animated " + (entry as k4.h_2).id) }
+            }, true)), "next"), null))
+        }
+        val shown = texts(activity)
+        for (t in listOf("popup body", "held", "boxed", "a", "b ✓", "saved", "in row", "copy", "shown", "dest home", "animated next")) {
+            assertTrue("$t in $shown", t in shown)
+        }
+        assertFalse("hidden" in shown)
+        // 1: the popup learns its content size; 4: the holder scope gets the state holder; 11: a row scope
+        assertNotNull(popup.popupContentSize)
+        assertTrue(popup.positionUpdates > 0)
+        assertTrue(holderScope.b.value is SaveableStateHolder)
+        assertTrue(rowScope is RowScope)
+    }
+
+    @Test
+    fun androidLocalsAreProvidedToTheContent() {
+        var seen: View? = null
+        val activity = compose {
+            val view = LocalView.current
+            // the provider saves state under the parent's tag: give this second provider its own key
+            (view.parent as View).setTag(androidx.compose.ui.R.id.compose_view_saveable_id_tag, "second")
+            run(SwitchedContentLambda2(0, a2.e0_2(view), { c: Any?, _: Any? ->
+                (c as q0.r).c {
+                    seen = LocalView.current
+                    Text("provided")
+                }
+            }))
+        }
+        assertTrue("provided" in texts(activity))
+        assertNotNull(seen)
+    }
+
+    @Test
+    fun lazyItemFollowsItsKeyAndDropsItsContentOnDispose() {
+        val keys = mutableStateListOf("a", "b", "c")
+        val provider = object : b0.k_2 {
+            override fun c() = keys.size
+            override fun d(index: Int): Any? = keys[index]
+            override fun Item(index: Int, key: Any?, composer: q0.r, changed: Int) = composer.c { Text("item $key@$index") }
+        }
+        val item = c0.q("b", 1).apply { content = "cached" }
+        val present = mutableStateOf(true)
+        val activity = compose {
+            val holder = rememberSaveableStateHolder()
+            val lambda = remember { SwitchedContentLambda2(2, c0.r(holder) { provider }, item) }
+            if (present.value) run(lambda)
+        }
+        assertTrue("item b@1" in texts(activity))
+
+        keys.removeAt(0)
+        idle()
+        assertEquals(0, item.c)
+        assertTrue("item b@0" in texts(activity))
+
+        // the key is gone: the last index is kept and the item is not shown
+        keys.remove("b")
+        idle()
+        assertEquals(0, item.c)
+        assertFalse(texts(activity).any { it.startsWith("item b") })
+
+        present.value = false
+        idle()
+        assertNull(item.content)
+    }
+
+    @Test
+    fun subcomposeLayoutMeasuresThroughTheItemFactoryScope() {
+        var factorySeen: Any? = null
+        lateinit var factory: c0.r
+        val activity = compose {
+            val holder = rememberSaveableStateHolder()
+            factory = remember { c0.r(holder) { null } }
+            val policy = { scope: Any?, constraints: Any? ->
+                val measureScope = scope as c0.w_2
+                factorySeen = measureScope.factory
+                val placeables = measureScope.subcompose("slot") { Text("measured") }.map { it.measure((constraints as w2.a_2).a) }
+                measureScope.layout(100, 40) { placeables.forEach { it.place(0, 0) } }
+            }
+            run(SwitchedContentLambda2(16, Modifier, SwitchedContentLambda2(3, factory, policy)))
+        }
+        assertTrue("measured" in texts(activity))
+        assertSame(factory, factorySeen)
+    }
+
+    @Test
+    fun appearedNodesAreReportedUnlessKnown() {
+        val manager = e1.c_2()
+        val lambda = SwitchedContentLambda2(5, a2.z2_2(a2.Ids(setOf(1))), manager)
+        lambda.invoke(0, h2.o_2(1))
+        assertTrue(manager.appeared.isEmpty())
+        val node = h2.o_2(7)
+        lambda.invoke(2, node)
+        assertEquals(listOf(2 to node), manager.appeared)
+        assertTrue(manager.k.channel.tryReceive().isSuccess)
+    }
+
+    @Test
+    fun dragDeltasAreSentOnlyWithAnEventChannelAndAlwaysTracked() {
+        fun pack(o: Offset) = (o.x.toRawBits().toLong() shl 32) or (o.y.toRawBits().toLong() and 0xffffffffL)
+        val tracker = u1.d_2()
+        val node = y.e0_2(null)
+        val lambda = SwitchedContentLambda2(17, tracker, node)
+        for (step in 0..3) lambda.invoke(t1.s_2(100L + 10 * step, pack(Offset(0f, 20f * step))), i1.b_2(pack(Offset(0f, 20f))))
+        val velocity = tracker.tracker.calculateVelocity()
+        assertTrue("$velocity", velocity.y > 0f)
+
+        val channel = Channel<Any?>(Channel.UNLIMITED)
+        node.x = y.EventChannel(channel)
+        lambda.invoke(t1.s_2(20, pack(Offset(0f, 60f))), i1.b_2(pack(Offset(3f, 4f))))
+        assertEquals(y.o_2(pack(Offset(3f, 4f))), channel.tryReceive().getOrNull())
+    }
+
+    @Test
+    fun drawBlockDrawsOnlyAPlacedNodeUnderTheSnapshotObserver() {
+        val owner = a2.e0_2(View(RuntimeEnvironment.getApplication()))
+        val state = mutableStateOf(1)
+        var drawn = 0
+        val coordinator = z1.g1_2(z1.LayoutNode(true, owner))
+        val block = z1.d1_2({ drawn += state.value }, coordinator)
+        val canvas = Canvas(android.graphics.Canvas())
+        val draw = SwitchedContentLambda2(18, coordinator, block)
+
+        draw.invoke(canvas, null)
+        assertEquals(1, drawn)
+        assertSame(canvas, coordinator.H)
+        assertFalse(coordinator.K)
+        // a state read while drawing invalidates the layer when it changes
+        state.value = 2
+        Snapshot.sendApplyNotifications()
+        assertEquals(1, coordinator.layerInvalidations)
+
+        val unplaced = z1.g1_2(z1.LayoutNode(false, owner))
+        SwitchedContentLambda2(18, unplaced, z1.d1_2({ drawn++ }, unplaced)).invoke(canvas, null)
+        assertTrue(unplaced.K)
+        assertNull(unplaced.H)
+        assertEquals(1, drawn)
+    }
+}
