@@ -11,4 +11,7 @@ object a_2 {
     @JvmStatic fun h(first: Function0<*>?, second: Function0<*>?, composer: q0.r, flags: Int) {}
 
     @JvmStatic fun j(first: Function0<*>?, second: Function0<*>?, composer: q0.r, flags: Int) {}
+
+    /** An unidentified foundation composable of a list (x.j_2) and a value: emits no UI. */
+    @JvmStatic fun d(list: x.j_2, value: Function0<*>, modifier: androidx.compose.ui.Modifier, attr: Any?, composer: q0.r, changed: Int) {}
 }

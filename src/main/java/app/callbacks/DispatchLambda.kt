@@ -46,6 +46,8 @@ import navigation.DestinationGraph
 import navigation.OptionsBuilder
 import navigation.StartStep
 import node.DrawContentScope
+import node.canvasScope
+import node.toPx
 import node.WeakEntry
 import platform.AndroidClipboard
 import platform.ChoreographerClock

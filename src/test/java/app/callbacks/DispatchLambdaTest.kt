@@ -22,6 +22,8 @@ import androidx.compose.foundation.layout.*
 import androidx.compose.runtime.*
 import androidx.compose.ui.geometry.*
 import androidx.compose.ui.graphics.*
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.*
 import androidx.compose.ui.unit.*
 import androidx.compose.ui.window.*
@@ -145,11 +147,8 @@ class DispatchLambdaTest {
         service.platformInput.inputStarted = true
         DispatchLambda(4, session, host).invoke(null)
         assertEquals(1, closed)
-        assertNull(ref.connection)
-        assertTrue(session.disposed)
-        assertEquals(0, session.connections.size)
-        assertNull(service.currentSession.get())
-        assertFalse(service.platformInput.inputStarted)
+        assertTrue(ref.connection == null && session.disposed && session.connections.size == 0)
+        assertTrue(service.currentSession.get() == null && !service.platformInput.inputStarted)
     }
 
     @Test
@@ -245,8 +244,7 @@ class DispatchLambdaTest {
                 IntOffset(anchorBounds.left, anchorBounds.bottom)
         }
         assertTrue(DispatchLambda(9, popup, below).invoke(null) is PopupDisposeResult)
-        assertEquals(10, popup.params.x)
-        assertEquals(60, popup.params.y)
+        assertEquals(10 to 60, popup.params.x to popup.params.y)
     }
 
     @Test
@@ -417,9 +415,16 @@ class DispatchLambdaTest {
         fun cutOut(direction: LayoutDirection, labelWidth: Float): Pair<List<Float>?, Int> {
             val canvas = ClipCanvas()
             var drawn = 0
-            val scope = DrawContentScope(1f, direction, DrawScope(DrawContext(DrawCanvas(canvas), sizeOf(200f, 100f))), { drawn++ })
+            val drawScope = CanvasDrawScope()
+            val scope = object : ContentDrawScope, androidx.compose.ui.graphics.drawscope.DrawScope by drawScope {
+                override fun drawContent() {
+                    drawn++
+                }
+            }
             val labelSize = mutableStateOf(Size(labelWidth, 20f))
-            DispatchLambda(22, labelSize::value, PaddingValues(start = 16.dp)).invoke(scope)
+            drawScope.draw(Density(1f), direction, androidx.compose.ui.graphics.Canvas(canvas), Size(200f, 100f)) {
+                DispatchLambda(22, labelSize::value, PaddingValues(start = 16.dp)).invoke(scope)
+            }
             return canvas.clip to drawn
         }
         assertEquals(listOf(12f, -10f, 70f, 10f) to 1, cutOut(LayoutDirection.Ltr, 50f))

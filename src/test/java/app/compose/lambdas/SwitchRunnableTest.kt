@@ -10,7 +10,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.camera.camera2.interop.Camera2CameraControl
 import androidx.camera.core.impl.CameraStateRegistry
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
@@ -20,7 +19,6 @@ import androidx.camera.video.internal.audio.AudioStream
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.provider.FontsContractCompat
 import androidx.lifecycle.Lifecycle
@@ -98,7 +96,7 @@ class SwitchRunnableTest {
         SwitchRunnable(object : tasks.RecurringJob() { override fun execute() { runs.incrementAndGet() } }, 24).run()
         assertEquals(5, runs.get())
 
-        // the last case posts the delivery of the host's events on its executor
+        // else: the host's events are delivered later on its executor
         val host = tasks.EventHost(Handler(Looper.getMainLooper())).apply { events.add("a"); events.add("b") }
         SwitchRunnable(tasks.EventSession(host), 25).run()
         assertEquals(0, host.delivered)
@@ -110,7 +108,7 @@ class SwitchRunnableTest {
     fun cameraAndStreamCallbacksReachTheirTargets() {
         val control = Camera2CameraControl().apply { options["zoom"] = 2 }
         SwitchRunnable(control, 3).run()
-        assertEquals(mapOf("zoom" to 2), control.sessionOptions)
+        assertEquals(control.options, control.sessionOptions)
 
         val calls = ArrayList<String>()
         SwitchRunnable(CameraStateRegistry.OnOpenAvailableListener { calls += "open" }, 4).run()
@@ -126,12 +124,10 @@ class SwitchRunnableTest {
         SwitchRunnable(completer!!, 7).run()
         assertTrue(runCatching { timed.get() }.exceptionOrNull()?.cause is TimeoutException)
 
-        val processor = DualSurfaceProcessor()
-        SwitchRunnable(processor, 8).run()
-        assertTrue(processor.released)
-        val nodeProcessor = DualSurfaceProcessor()
-        SwitchRunnable(DualSurfaceProcessorNode(nodeProcessor), 9).run()
-        assertTrue(nodeProcessor.released)
+        val processors = List(2) { DualSurfaceProcessor() }
+        SwitchRunnable(processors[0], 8).run()
+        SwitchRunnable(DualSurfaceProcessorNode(processors[1]), 9).run()
+        assertTrue(processors.all { it.released })
 
         val provider = ProcessCameraProvider().apply { bound.add("preview") }
         SwitchRunnable(provider, 10).run()
@@ -179,17 +175,13 @@ class SwitchRunnableTest {
 
     @Test
     fun layoutSemanticsAndContentCaptureFollowTheComposition() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val show = mutableStateOf(true)
-        activity.setContent {
+        val view = CaptureView(ComposeHost.root(ComposeHost.compose {
             Column {
                 Text("kept")
                 if (show.value) Text("gone later")
             }
-        }
-        idle()
-        val root = activity.findViewById<FrameLayout>(android.R.id.content)!!.getChildAt(0).let { (it as android.view.ViewGroup).getChildAt(0) } as ViewRootForTest
-        val view = CaptureView(root)
+        }))
 
         // 2: layout, then the semantics check sees the new tree
         val tracker = SemanticsTracker(view).apply { semanticsCheckPending = true }

@@ -1,15 +1,9 @@
 package app.compose.lambdas
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,10 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.channels.Channel
 import org.junit.Assert.assertEquals
@@ -32,49 +22,25 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import app.compose.lambdas.ComposeHost.compose
+import app.compose.lambdas.ComposeHost.idle
+import app.compose.lambdas.ComposeHost.run
+import app.compose.lambdas.ComposeHost.text
+import app.compose.lambdas.ComposeHost.texts
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchedContentLambda2Test {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun compose(content: @Composable () -> Unit): ComponentActivity {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent(content = content)
-        idle()
-        return activity
-    }
-
-    /** Runs a decompiled composable lambda in the real composition. */
-    @Composable
-    private fun run(lambda: Function2<Any?, Any?, Any?>) {
-        lambda.invoke(q0.r.of(currentComposer), 0)
-    }
-
-    private fun texts(activity: ComponentActivity): List<String> {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        val out = ArrayList<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach { walk(it) }
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return out
-    }
-
-    private fun text(value: String) = { c: Any?, _: Any? -> (c as q0.r).c { Text(value) } }
-
     @Test
     fun contentHostsComposeTheirContent() {
         val popup = a3.c0_2(canCalculatePosition = true)
         val holderScope = c0.l0_2(mutableStateOf(null))
         var rowScope: Any? = null
+        var menuShown = false
         val activity = compose {
             run(SwitchedContentLambda2(1, popup, mutableStateOf<Any?>(text("popup body"))))
             run(SwitchedContentLambda2(4, holderScope, y0.d_2(1, { _: Any?, c: Any?, _: Any? -> (c as q0.r).c { Text("held") } }, true)))
@@ -86,6 +52,7 @@ class SwitchedContentLambda2Test {
                 (c as q0.r).c { Text("in row") }
             }, true)))
             run(SwitchedContentLambda2(12, x.e_2().apply { a.add(x.Item("copy") {}) }, x.a_2(true)))
+            run(SwitchedContentLambda2(13, x.a_2(true), y0.d_2(7, { _: Any?, _: Any? -> menuShown = true; Unit }, true)))
             run(SwitchedContentLambda2(15, x1.a0_2(mutableStateOf(true)), text("shown")))
             run(SwitchedContentLambda2(15, x1.a0_2(mutableStateOf(false)), text("hidden")))
             run(SwitchedContentLambda2(7, l4.m_2(y0.d_2(5, { entry: Any?, c: Any?, _: Any? ->
@@ -105,6 +72,8 @@ class SwitchedContentLambda2Test {
         assertTrue(popup.positionUpdates > 0)
         assertTrue(holderScope.b.value is SaveableStateHolder)
         assertTrue(rowScope is RowScope)
+        // 13: the menu's content in its popup
+        assertTrue(menuShown)
     }
 
     @Test
@@ -220,8 +189,7 @@ class SwitchedContentLambda2Test {
         assertSame(canvas, coordinator.H)
         assertFalse(coordinator.K)
         // a state read while drawing invalidates the layer when it changes
-        state.value = 2
-        Snapshot.sendApplyNotifications()
+        Snapshot.withMutableSnapshot { state.value = 2 }
         assertEquals(1, coordinator.layerInvalidations)
 
         val unplaced = z1.g1_2(z1.LayoutNode(false, owner))
