@@ -85,3 +85,15 @@ class f_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?)
 class KeyIndexMap(private val provider: k_2) {
     fun b(key: Any?): Int = (0 until provider.c()).firstOrNull { provider.d(it) == key } ?: -1
 }
+
+/**
+ * The item content that LazyListScope.items(list) builds for a list's elements (kind 2: the only
+ * one used, by a StateSetterLambda kind no file calls; its row is not in the files): the element's text.
+ */
+class h_2(private val items: List<*>, @Suppress("unused") private val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        val item = items[(index as Number).toInt()]
+        (composer as q0.r).c { androidx.compose.material3.Text(item.toString()) }
+        return Unit
+    }
+}

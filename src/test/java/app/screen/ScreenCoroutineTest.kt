@@ -7,8 +7,7 @@ import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -28,7 +27,7 @@ class ScreenCoroutineTest {
     @Test
     fun helpersRunTheirBlocksAndCollectors() = runBlocking {
         var collected = 0
-        collectFlow(flowOf(1, 2, 3).onEach { collected++ })
+        collectFlow(flow { repeat(3) { emit(it); collected++ } })
         assertEquals(3, collected)
 
         // The repository block runs as a scope that waits for its children.
@@ -45,7 +44,8 @@ class ScreenCoroutineTest {
         overlay.u = PointerInputEventHandler { handled = "events" }
         runOverlay(overlay)
         assertEquals("events", handled)
-        overlay.t = { _: t1.g0_2 -> handled = "stored" } as suspend (t1.g0_2) -> Unit
+        val stored: suspend (t1.g0_2) -> Unit = { handled = "stored" }
+        overlay.t = stored
         runOverlay(overlay)
         assertEquals("stored", handled)
 

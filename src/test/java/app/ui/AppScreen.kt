@@ -3,7 +3,6 @@ package app.ui
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -36,11 +35,7 @@ class AppScreen {
 
     /** Lets frames, animations and coroutines run for a bounded time. */
     fun idle(millis: Long = 1000) {
-        repeat((millis / 50).toInt()) {
-            // Compose's global snapshot observer runs on the first test's looper only: apply here.
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        repeat((millis / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 
     private fun root(): ViewRootForTest {

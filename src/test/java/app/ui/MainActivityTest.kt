@@ -35,6 +35,7 @@ class MainActivityTest {
     @After
     fun close() {
         screen?.close()
+        auth.signOut()
     }
 
     private fun start() = AppScreen().also { screen = it }

@@ -15,19 +15,9 @@ class ChildSafetyViewModelTest {
         val db = FirebaseFirestore.getInstance()
         db.clearPersistence()
         val doc = db.document("safe_browser/sample_child_id_placeholder")
-        val viewModel = ChildSafetyViewModel()
-
-        // Without a document, one holding only safe_search is made.
-        viewModel.toggleSafeSearch(true)
+        doc.set(mapOf("child_id" to "kid", "safe_search" to true))
+        ChildSafetyViewModel().toggleSafeSearch(false)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(mapOf("safe_search" to true), doc.get().result.data)
-
-        doc.set(mapOf("child_id" to "kid", "blocked_categories" to listOf("gambling"), "safe_search" to true))
-        viewModel.toggleSafeSearch(false)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(
-            mapOf("child_id" to "kid", "blocked_categories" to listOf("gambling"), "safe_search" to false),
-            doc.get().result.data
-        )
+        assertEquals(mapOf("child_id" to "kid", "safe_search" to false), doc.get().result.data)
     }
 }

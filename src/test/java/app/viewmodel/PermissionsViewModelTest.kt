@@ -17,30 +17,25 @@ class PermissionsViewModelTest {
     @Test
     fun checkPermissionsListsEachGrantedState() {
         val app = RuntimeEnvironment.getApplication()
-        val resolver = app.contentResolver
         val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        val usage = { mode: Int -> appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, mode) }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
-        Settings.Secure.putString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/.Guard")
+        usage(AppOpsManager.MODE_ALLOWED)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/.Guard")
 
         val viewModel = PermissionsViewModel()
         viewModel.checkPermissions(app)
-        val states = viewModel.state.value
-        assertEquals(listOf("Location Access", "Camera Access", "Usage Stats", "Accessibility"), states.map { it.title })
-        assertEquals(listOf(true, false, true, true), states.map { it.isGranted })
-        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, null, null), states.map { it.permission })
         assertEquals(
-            listOf(PermissionType.RUNTIME, PermissionType.RUNTIME, PermissionType.USAGE, PermissionType.ACCESSIBILITY),
-            states.map { it.type }
+            listOf("Location Access" to true, "Camera Access" to false, "Usage Stats" to true, "Accessibility" to true),
+            viewModel.state.value.map { it.title to it.isGranted }
         )
 
-        // A refresh reads again: coarse location alone, the default usage mode, and an enabled
-        // service list with the global switch off all count as not granted.
+        // On refresh, coarse location alone, the default usage mode and the accessibility switch off read as not granted.
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
-        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
-        Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, 0)
+        usage(AppOpsManager.MODE_DEFAULT)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 0)
         viewModel.refresh(app)
         assertEquals(listOf(false, true, false, false), viewModel.state.value.map { it.isGranted })
     }

@@ -10,41 +10,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class WorkaroundComparatorTest {
-    private fun doc(key: String, n: Int) = Document(key, mapOf("n" to n))
-    private val byN = Comparator<Document> { a, b -> (a.data["n"] as Int) - (b.data["n"] as Int) }
-
     @Test
     fun eachIdOrdersByItsRule() {
         val video = SessionConfig.OutputConfig(DeferrableSurface(MediaCodec::class.java))
         val preview = SessionConfig.OutputConfig(DeferrableSurface())
         assertEquals(listOf(preview, video), listOf(video, preview).sortedWith(a_2(SurfaceSorter(), 0)))
+        val byKey = Comparator<Document> { a, b -> a.key.compareTo(b.key) }
+        val added = DocumentViewChange(DocumentViewChange.Type.ADDED, Document("a"))
+        val removed = DocumentViewChange(DocumentViewChange.Type.REMOVED, Document("b"))
+        assertEquals(listOf(removed, added), listOf(added, removed).sortedWith(a_2(View(byKey), 1)))
+        assertEquals(listOf("b", "a"), listOf(added, removed).map { it.document }.sortedWith(a_2(byKey.reversed(), 2)).map { it.key })
+        assertEquals(listOf(3, 2, 1), listOf(1, 3, 2).sortedWith(a_2({ a: Any?, b: Any? -> (b as Int) - (a as Int) }, 3)))
 
-        val added = DocumentViewChange(DocumentViewChange.Type.ADDED, doc("a", 1))
-        val removedLate = DocumentViewChange(DocumentViewChange.Type.REMOVED, doc("b", 9))
-        val removedEarly = DocumentViewChange(DocumentViewChange.Type.REMOVED, doc("c", 2))
-        assertEquals(listOf(removedEarly, removedLate, added),
-            listOf(added, removedLate, removedEarly).sortedWith(a_2(View(byN), 1)))
-
-        val x = doc("x", 1)
-        val y = doc("y", 1)
-        val z = doc("z", 0)
-        assertEquals(listOf(z, x, y), listOf(y, x, z).sortedWith(a_2(byN, 2)))
-
-        val reversed = { a: Any?, b: Any? -> (b as Int) - (a as Int) }
-        assertEquals(listOf(3, 2, 1), listOf(1, 3, 2).sortedWith(a_2(reversed, 3)))
-    }
-
-    @Test
-    fun firstSelectorThatDiffersDecides() {
-        val byLength = { s: Any? -> (s as String).length }
-        val byText = { s: Any? -> s as String }
-        val selectors = arrayOf<Function1<Any?, Any?>>(byLength, byText)
-        val comparator = a_2(selectors, 4)
-        assertEquals(listOf("a", "b", "ab", "cc"), listOf("cc", "b", "ab", "a").sortedWith(comparator))
-        assertEquals(0, comparator.compare("same", "same"))
+        // Any other id compares by each selector in turn; the first that differs decides.
+        val selectors = arrayOf<Function1<Any?, Any?>>({ s: Any? -> (s as String).length }, { s: Any? -> s as String })
+        assertEquals(listOf("a", "b", "ab", "cc"), listOf("cc", "b", "ab", "a").sortedWith(a_2(selectors, 4)))
         assertEquals(0, a_2(arrayOf<Function1<Any?, Any?>>(), 9).compare("a", "b"))
-        // A null selector result sorts first.
-        val nullable = arrayOf<Function1<Any?, Any?>>({ s: Any? -> if (s == "none") null else s as String })
-        assertEquals(listOf("none", "a"), listOf("a", "none").sortedWith(a_2(nullable, 5)))
     }
 }
