@@ -2,7 +2,7 @@
 // (wraps the real one and hands each member on), q0.z_2 the runtime's top-level helpers,
 // q0.l_2.a Composer.Empty, q0.d0_2 the remembered coroutine scope holder.
 //
-// To the owners of the callers (rename in place, DESIGN.md "Names" 1):
+// Renamed in place in the callers (DESIGN.md "Names" 1), so not here:
 //  - q0.c1_2 -> androidx.compose.runtime.MutableState, q0.s2_2 -> androidx.compose.runtime.State
 //  - q0.m_2(a, b, c, kind) -> app.family.ui.ActionTask(a, b, c, kind) (same arguments and kinds)
 //  - q0.g1_2 -> androidx.compose.runtime.MutableFloatState, its g() -> floatValue

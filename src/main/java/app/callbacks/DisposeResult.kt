@@ -8,6 +8,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.gesture.handlers.BackHandlerCallbacks
 import navhost.NavigatorHandle
 import tracking.ItemTracker
 import transition.AnimationTracker
@@ -34,6 +35,12 @@ class DisposeResult(val kind: Int, val first: Any?, val second: Any?) : Disposab
                 }
             }
             1, 2 -> (first as Context).applicationContext.unregisterComponentCallbacks(second as ComponentCallbacks)
+            3 -> {
+                // The back callback leaves its dispatcher and drops the handles it was added with.
+                val callbacks = second as BackHandlerCallbacks
+                callbacks.backCallback.remove()
+                callbacks.onBackPressedCallback.a.toList().forEach { (it as b.w_2).cancel() }
+            }
             4 -> (first as ItemTracker).items.add(second)
             5 -> {
                 // A press still held is cancelled on the source.

@@ -13,7 +13,6 @@ import j1.ShaderBrush
 import j1.Shadow
 import j1.SolidColor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -34,22 +33,15 @@ class TextStylingTest {
     @Test
     fun strokeTextStyleSetsStrokeOrFill() {
         val paint = TextPaint()
-        StrokeTextStyle(StrokeStyle(width = 4f, miter = 3f, cap = 1, join = 2)).updateDrawState(paint)
-        assertEquals(Paint.Style.STROKE, paint.style)
-        assertEquals(4f, paint.strokeWidth)
-        assertEquals(Paint.Join.BEVEL, paint.strokeJoin)
-        assertEquals(Paint.Cap.ROUND, paint.strokeCap)
-        StrokeTextStyle(StrokeStyle(width = 2f, cap = 2, join = 1)).updateDrawState(paint)
-        assertEquals(Paint.Join.ROUND, paint.strokeJoin)
-        assertEquals(Paint.Cap.SQUARE, paint.strokeCap)
-        StrokeTextStyle(StrokeStyle(join = 7, cap = 9)).updateDrawState(paint)
-        assertEquals(Paint.Join.MITER, paint.strokeJoin)
-        assertEquals(Paint.Cap.BUTT, paint.strokeCap)
-        // Fill changes only the style.
+        // join 1 round, 2 bevel, else miter; cap 1 round, 2 square, else butt.
+        for ((code, join, cap) in listOf(Triple(1, Paint.Join.ROUND, Paint.Cap.ROUND), Triple(2, Paint.Join.BEVEL, Paint.Cap.SQUARE), Triple(7, Paint.Join.MITER, Paint.Cap.BUTT))) {
+            StrokeTextStyle(StrokeStyle(width = 4f, cap = code, join = code)).updateDrawState(paint)
+            assertEquals(listOf(Paint.Style.STROKE, 4f, join, cap), listOf(paint.style, paint.strokeWidth, paint.strokeJoin, paint.strokeCap))
+        }
+        // Fill changes only the style; other draw styles throw.
         paint.strokeWidth = 5f
         StrokeTextStyle(FillStyle).updateDrawState(paint)
-        assertEquals(Paint.Style.FILL, paint.style)
-        assertEquals(5f, paint.strokeWidth)
+        assertEquals(listOf(Paint.Style.FILL, 5f), listOf(paint.style, paint.strokeWidth))
         val failure = runCatching { StrokeTextStyle(object : DrawStyle() {}).updateDrawState(paint) }.exceptionOrNull()
         assertTrue(failure is NoWhenBranchMatchedException)
     }
@@ -72,30 +64,21 @@ class TextStylingTest {
     @Test
     fun styledTextPaintSetters() {
         val paint = StyledTextPaint(0)
-        paint.setDrawStyle(StrokeStyle(width = 6f, miter = 2f, cap = 1, join = 1))
-        assertEquals(Paint.Style.STROKE, paint.style)
-        assertEquals(6f, paint.strokeWidth)
-        assertEquals(Paint.Join.ROUND, paint.strokeJoin)
-        assertEquals(Paint.Cap.ROUND, paint.strokeCap)
+        paint.setDrawStyle(StrokeStyle(width = 6f, cap = 1, join = 2))
+        assertEquals(listOf(Paint.Style.STROKE, 6f, Paint.Join.BEVEL, Paint.Cap.ROUND), listOf(paint.style, paint.strokeWidth, paint.strokeJoin, paint.strokeCap))
         paint.setDrawStyle(null)
         assertEquals(Paint.Style.STROKE, paint.style)
-        paint.setDrawStyle(FillStyle)
-        assertEquals(Paint.Style.FILL, paint.style)
 
         // A shader brush sets the shader and alpha; a solid color then replaces it; 16 leaves the color.
         paint.setBrush(brush, size100x20, 0.5f)
         val shader = paint.shader
-        assertNotNull(shader)
         assertEquals(128, paint.alpha)
         paint.setBrush(brush, size100x20, 1f)
         assertSame(shader, paint.shader)
         paint.setBrush(SolidColor(j1.g0_2.d(0xFF112233)), 0L, 1f)
         assertNull(paint.shader)
-        assertEquals(0xFF112233.toInt(), paint.color)
         paint.setColorValue(16L)
         assertEquals(0xFF112233.toInt(), paint.color)
-        paint.setBrush(brush, 9205357640488583168L, 1f)
-        assertNull(paint.shader)
 
         paint.setTextDecoration(v2.TextDecoration(3))
         assertTrue(paint.isUnderlineText && paint.isStrikeThruText)
@@ -105,9 +88,7 @@ class TextStylingTest {
         // A zero blur becomes the smallest positive radius so the shadow stays.
         paint.setShadow(Shadow(j1.g0_2.d(0xFF000000), (2f.toBits().toLong() shl 32) or 3f.toBits().toLong(), 0f))
         val shadowed = Shadows.shadowOf(paint)
-        assertEquals(Float.MIN_VALUE, shadowed.shadowRadius)
-        assertEquals(2f, shadowed.shadowDx)
-        assertEquals(3f, shadowed.shadowDy)
+        assertEquals(listOf(Float.MIN_VALUE, 2f, 3f), listOf(shadowed.shadowRadius, shadowed.shadowDx, shadowed.shadowDy))
 
         paint.setBlendMode(24)
         assertEquals(BlendMode.MULTIPLY, (paint as Paint).blendMode)

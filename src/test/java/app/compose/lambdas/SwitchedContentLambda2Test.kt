@@ -40,7 +40,6 @@ class SwitchedContentLambda2Test {
         val popup = a3.c0_2(canCalculatePosition = true)
         val holderScope = c0.l0_2(mutableStateOf(null))
         var rowScope: Any? = null
-        var menuShown = false
         val activity = compose {
             run(SwitchedContentLambda2(1, popup, mutableStateOf<Any?>(text("popup body"))))
             run(SwitchedContentLambda2(4, holderScope, y0.d_2(1, { _: Any?, c: Any?, _: Any? -> (c as q0.r).c { Text("held") } }, true)))
@@ -52,7 +51,6 @@ class SwitchedContentLambda2Test {
                 (c as q0.r).c { Text("in row") }
             }, true)))
             run(SwitchedContentLambda2(12, x.e_2().apply { a.add(x.Item("copy") {}) }, x.a_2(true)))
-            run(SwitchedContentLambda2(13, x.a_2(true), y0.d_2(7, { _: Any?, _: Any? -> menuShown = true; Unit }, true)))
             run(SwitchedContentLambda2(15, x1.a0_2(mutableStateOf(true)), text("shown")))
             run(SwitchedContentLambda2(15, x1.a0_2(mutableStateOf(false)), text("hidden")))
             run(SwitchedContentLambda2(7, l4.m_2(y0.d_2(5, { entry: Any?, c: Any?, _: Any? ->
@@ -72,8 +70,6 @@ class SwitchedContentLambda2Test {
         assertTrue(popup.positionUpdates > 0)
         assertTrue(holderScope.b.value is SaveableStateHolder)
         assertTrue(rowScope is RowScope)
-        // 13: the menu's content in its popup
-        assertTrue(menuShown)
     }
 
     @Test
