@@ -22,7 +22,7 @@ class SwitchedContentLambda2(
     /**
      * This constructor always selects case 14.
      */
-    constructor(dialog: x.a_2?, scope: a0.a1_2?) : this(14, dialog, scope)
+    constructor(dialog: x.a_2?, scope: app.callbacks.DispatchLambda?) : this(14, dialog, scope)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -289,7 +289,7 @@ class SwitchedContentLambda2(
                     composer.S()
                 } else {
                     val dialog = firstArg as x.a_2?
-                    x.l_2.a(dialog, y0.i.d(1156688164, g0.j1_2(3, secondArg as a0.a1_2?, dialog), composer), composer, 384)
+                    x.l_2.a(dialog, y0.i.d(1156688164, g0.j1_2(3, secondArg as app.callbacks.DispatchLambda?, dialog), composer), composer, 384)
                 }
                 unit
             }

@@ -128,10 +128,10 @@ class SwitchedLambda2(
                 } else {
                     val container = androidx.compose.ui.layout.a_2.c(c1.o_2.a, "Container")
                     // valueRef reads firstArg through its getValue getter.
-                    val valueRef = o0.o_2(0, androidx.compose.runtime.MutableState::class.java, firstArg as androidx.compose.runtime.MutableState<*>?, "value", "getValue()Ljava/lang/Object;")
+                    val valueRef = (firstArg as androidx.compose.runtime.MutableState<*>)::value
                     val padding = secondArg as androidx.compose.foundation.layout.PaddingValues?
                     n0.r1_2
-                    val modifier = androidx.compose.ui.draw.a_2.c(container, a0.a1_2(22, valueRef, padding))
+                    val modifier = androidx.compose.ui.draw.a_2.c(container, app.callbacks.DispatchLambda(22, valueRef, padding))
                     val content = thirdArg as y0.d_2
                     val measurePolicy = a0.p_2.e(c1.c_2.a, true)
                     val compoundKeyHash = q0.z_2.o(composer)
