@@ -1,10 +1,8 @@
 package app.callbacks
 
-import androidx.activity.OnBackPressedCallback
-import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.*
 import app.gesture.handlers.BackHandlerCallbacks
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,15 +12,14 @@ class DisposeResultTest {
     @Test
     fun backHandlerResultRemovesTheCallbackAndItsHandles() {
         val dispatcher = OnBackPressedDispatcher()
-        val callback = object : OnBackPressedCallback(true) {
+        val callbacks = BackHandlerCallbacks(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {}
-        }
-        dispatcher.addCallback(callback)
-        val callbacks = BackHandlerCallbacks(callback)
-        callbacks.onBackPressedCallback.a.add(b.w_2(callbacks.onBackPressedCallback, b.x_2(callbacks.onBackPressedCallback, null)))
+        }.also { dispatcher.addCallback(it) })
+        val back = callbacks.onBackPressedCallback
+        back.a.add(b.w_2(back, b.x_2(back, null)))
         assertTrue(dispatcher.hasEnabledCallbacks())
         z0_2(3, null, callbacks).dispose()
         assertFalse(dispatcher.hasEnabledCallbacks())
-        assertTrue(callbacks.onBackPressedCallback.a.isEmpty())
+        assertTrue(back.a.isEmpty())
     }
 }

@@ -10,14 +10,9 @@ import unit.Offsets
 class OffsetLambdaTest {
     @Test
     fun placesAtOffsetNegatedCentredAndRelative() {
-        val scope = PlacementScope(200, LayoutDirection.Rtl)
         val item = MeasuredItem(30, 10)
-        val placed = mutableListOf<Long>()
-        for (lambda in listOf(OffsetLambda(item, 5, 7, 0), OffsetLambda(item, 5, 7, 1), OffsetLambda(100, item, 40), OffsetLambda(item, 5, 7, 3))) {
-            lambda.invoke(scope)
-            placed.add(item.position)
-        }
-        // Kind 3 mirrors x right-to-left: 200 - 30 - 5.
+        val placed = listOf(OffsetLambda(item, 5, 7, 0), OffsetLambda(item, 5, 7, 1), OffsetLambda(100, item, 40), OffsetLambda(item, 5, 7, 3))
+            .map { it.invoke(PlacementScope(200, LayoutDirection.Rtl)); item.position }
         assertEquals(listOf(Offsets.pack(5, 7), Offsets.pack(-5, -7), Offsets.pack(35, 15), Offsets.pack(165, 7)), placed)
     }
 }

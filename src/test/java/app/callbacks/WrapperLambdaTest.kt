@@ -1,18 +1,14 @@
 package app.callbacks
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertSame
+import app.compose.lambdas.compose
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pointer.PointerChange
@@ -23,27 +19,22 @@ import java.time.Duration
 class WrapperLambdaTest {
     @Test
     fun reportLambdaRememberedUntilTheBlockChanges() {
-        val blockA: (Any?) -> Unit = {}
         val blockB: (Any?) -> Unit = {}
-        val block = mutableStateOf(blockA)
+        val block = mutableStateOf<(Any?) -> Unit>({})
         val tick = mutableStateOf(0)
         val results = mutableListOf<ReportLambda>()
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
+        compose {
             tick.value
             results.add(WrapperLambda(block.value, 0).invoke(Modifier, ComposeContext(currentComposer), 0) as ReportLambda)
         }
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofMillis(100))
-        tick.value = 1
-        looper.idleFor(Duration.ofMillis(100))
-        block.value = blockB
-        looper.idleFor(Duration.ofMillis(100))
+        for (change in listOf({ tick.value = 1 }, { block.value = blockB })) {
+            change()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
         assertEquals(3, results.size)
         assertSame(results[0], results[1])
         assertNotSame(results[1], results[2])
         assertSame(blockB, results[2].block)
-        controller.pause().stop().destroy()
     }
 
     @Test

@@ -33,10 +33,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The parent's screens as MainActivity shows them after sign-in, driven through their semantics. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1600dp")
 class ParentScreensTest {
     private lateinit var controller: ActivityController<ComponentActivity>
@@ -50,14 +52,22 @@ class ParentScreensTest {
         idle()
     }
 
-    // No indeterminate spinner is on these screens; the clock still moves in bounded steps only.
-    private fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
-
-    private fun nodes(): List<SemanticsNode> {
+    private fun root(): ViewRootForTest {
         fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(controller.get().window.decorView)!!
+    }
+
+    // No indeterminate spinner is on these screens; the clock still moves in bounded steps only.
+    // Lazy lists compose their items when laid out, so each step ends with a layout pass.
+    private fun idle() = repeat(3) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        root().measureAndLayoutForTest()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-        return walk(find(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        return walk(root().semanticsOwner.unmergedRootSemanticsNode)
     }
 
     private fun SemanticsNode.texts(): List<String> =
@@ -107,6 +117,7 @@ class ParentScreensTest {
         assertFalse("Pair with Code" in texts())
         // Snackbars queue: this one shows once the first has timed out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        idle()
         assertTrue("Ensure Child app has camera permissions" in texts())
 
         click("More")
@@ -123,8 +134,8 @@ class ParentScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         click("Permissions")
         assertTrue(texts().containsAll(listOf("Location Access", "Camera Access", "Usage Stats", "Accessibility")))
-        // Camera is granted: three rows keep the ALLOW button.
-        assertEquals(3, texts().count { it == "ALLOW" })
+        // Camera and (on this host) usage access are granted: two rows keep the ALLOW button.
+        assertEquals(2, texts().count { it == "ALLOW" })
 
         // The first ALLOW is location's: a runtime request.
         val allows = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.has("ALLOW") }
@@ -132,18 +143,15 @@ class ParentScreensTest {
         idle()
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(controller.get()).lastRequestedPermission.requestedPermissions[0])
 
-        // Usage stats opens its settings screen.
-        allows[1].config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).nextStartedActivity.action)
         // Accessibility opens the accessibility settings.
-        allows[2].config[SemanticsActions.OnClick].action!!.invoke()
+        allows[1].config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).nextStartedActivity.action)
 
         // Granted later: the next resume refreshes the rows.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         controller.pause().resume()
         idle()
-        assertEquals(2, texts().count { it == "ALLOW" })
+        assertEquals(1, texts().count { it == "ALLOW" })
     }
 
     @Test

@@ -14,36 +14,32 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Composes in a ComponentActivity and reads back the texts shown (for the lambda tests). */
-object ComposeHost {
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+// Composes in a ComponentActivity and reads back the texts shown (for the lambda tests).
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    fun compose(content: @Composable () -> Unit): ComponentActivity {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent(content = content)
-        idle()
-        return activity
+fun compose(content: @Composable () -> Unit): ComponentActivity {
+    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    activity.setContent(content = content)
+    idle()
+    return activity
+}
+
+@Composable
+fun run(lambda: Function2<Any?, Any?, Any?>) {
+    lambda.invoke(q0.r.of(currentComposer), 0)
+}
+
+fun text(value: String) = { c: Any?, _: Any? -> (c as q0.r).c { Text(value) } }
+
+fun root(activity: ComponentActivity): ViewRootForTest =
+    (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+
+fun texts(activity: ComponentActivity): List<String> {
+    val out = ArrayList<String>()
+    fun walk(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.children.forEach { walk(it) }
     }
-
-    /** Runs a decompiled composable lambda in the real composition. */
-    @Composable
-    fun run(lambda: Function2<Any?, Any?, Any?>) {
-        lambda.invoke(q0.r.of(currentComposer), 0)
-    }
-
-    /** Decompiled-style content showing [value]. */
-    fun text(value: String) = { c: Any?, _: Any? -> (c as q0.r).c { Text(value) } }
-
-    fun root(activity: ComponentActivity): ViewRootForTest =
-        (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-
-    fun texts(activity: ComponentActivity): List<String> {
-        val out = ArrayList<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach { walk(it) }
-        }
-        walk(root(activity).semanticsOwner.unmergedRootSemanticsNode)
-        return out
-    }
+    walk(root(activity).semanticsOwner.unmergedRootSemanticsNode)
+    return out
 }

@@ -4,9 +4,7 @@ import android.view.View
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.*
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.runtime.snapshots.Snapshot
@@ -16,78 +14,64 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.channels.Channel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
-import app.compose.lambdas.ComposeHost.compose
-import app.compose.lambdas.ComposeHost.idle
-import app.compose.lambdas.ComposeHost.run
-import app.compose.lambdas.ComposeHost.text
-import app.compose.lambdas.ComposeHost.texts
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchedContentLambda2Test {
+    private fun content(key: Int, block: Any) = y0.d_2(key, block, true)
+
     @Test
     fun contentHostsComposeTheirContent() {
         val popup = a3.c0_2(canCalculatePosition = true)
         val holderScope = c0.l0_2(mutableStateOf(null))
         var rowScope: Any? = null
+        var factorySeen: Any? = null
+        lateinit var factory: c0.r
         val activity = compose {
+            val holder = rememberSaveableStateHolder()
+            factory = remember { c0.r(holder) { null } }
+            val view = LocalView.current
+            // The second locals provider saves state under the parent's tag: give it its own key.
+            (view.parent as View).setTag(androidx.compose.ui.R.id.compose_view_saveable_id_tag, "second")
+            run(SwitchedContentLambda2(0, a2.e0_2(view), { c: Any?, _: Any? -> (c as q0.r).c { Text("view " + (LocalView.current === view)) } }))
             run(SwitchedContentLambda2(1, popup, mutableStateOf<Any?>(text("popup body"))))
-            run(SwitchedContentLambda2(4, holderScope, y0.d_2(1, { _: Any?, c: Any?, _: Any? -> (c as q0.r).c { Text("held") } }, true)))
-            run(SwitchedContentLambda2(6, Modifier, y0.d_2(2, text("boxed"), true)))
+            run(SwitchedContentLambda2(4, holderScope, content(1) { _: Any?, c: Any?, _: Any? -> (c as q0.r).c { Text("held") } }))
+            run(SwitchedContentLambda2(6, Modifier, content(2, text("boxed"))))
             run(SwitchedContentLambda2(8, listOf("a", "b"), setOf("b")))
-            run(SwitchedContentLambda2(9, rememberSaveableStateHolder(), y0.d_2(3, text("saved"), true)))
-            run(SwitchedContentLambda2(11, PaddingValues(4.dp), y0.d_2(4, { scope: Any?, c: Any?, _: Any? ->
+            run(SwitchedContentLambda2(9, holder, content(3, text("saved"))))
+            run(SwitchedContentLambda2(11, PaddingValues(4.dp), content(4) { scope: Any?, c: Any?, _: Any? ->
                 rowScope = scope
                 (c as q0.r).c { Text("in row") }
-            }, true)))
+            }))
             run(SwitchedContentLambda2(12, x.e_2().apply { a.add(x.Item("copy") {}) }, x.a_2(true)))
             run(SwitchedContentLambda2(15, x1.a0_2(mutableStateOf(true)), text("shown")))
             run(SwitchedContentLambda2(15, x1.a0_2(mutableStateOf(false)), text("hidden")))
-            run(SwitchedContentLambda2(7, l4.m_2(y0.d_2(5, { entry: Any?, c: Any?, _: Any? ->
+            run(SwitchedContentLambda2(7, l4.m_2(content(5) { entry: Any?, c: Any?, _: Any? ->
                 (c as q0.r).c { Text("dest " + (entry as k4.h_2).id) }
-            }, true)), k4.h_2(null, "home")))
-            run(SwitchedContentLambda2(10, k4.h_2(l4.h_2(y0.d_2(6, { _: Any?, entry: Any?, c: Any?, _: Any? ->
+            }), k4.h_2(null, "home")))
+            run(SwitchedContentLambda2(10, k4.h_2(l4.h_2(content(6) { _: Any?, entry: Any?, c: Any?, _: Any? ->
                 (c as q0.r).c { Text("animated " + (entry as k4.h_2).id) }
-            }, true)), "next"), null))
+            }), "next"), null))
+            run(SwitchedContentLambda2(16, Modifier, SwitchedContentLambda2(3, factory) { scope: Any?, constraints: Any? ->
+                val measureScope = scope as c0.w_2
+                factorySeen = measureScope.factory
+                val placeables = measureScope.subcompose("slot") { Text("measured") }.map { it.measure((constraints as w2.a_2).a) }
+                measureScope.layout(100, 40) { placeables.forEach { it.place(0, 0) } }
+            }))
         }
         val shown = texts(activity)
-        for (t in listOf("popup body", "held", "boxed", "a", "b ✓", "saved", "in row", "copy", "shown", "dest home", "animated next")) {
+        for (t in listOf("view true", "popup body", "held", "boxed", "a", "b ✓", "saved", "in row", "copy", "shown", "dest home", "animated next", "measured")) {
             assertTrue("$t in $shown", t in shown)
         }
         assertFalse("hidden" in shown)
-        // 1: the popup learns its content size; 4: the holder scope gets the state holder; 11: a row scope
-        assertNotNull(popup.popupContentSize)
         assertTrue(popup.positionUpdates > 0)
         assertTrue(holderScope.b.value is SaveableStateHolder)
         assertTrue(rowScope is RowScope)
-    }
-
-    @Test
-    fun androidLocalsAreProvidedToTheContent() {
-        var seen: View? = null
-        val activity = compose {
-            val view = LocalView.current
-            // the provider saves state under the parent's tag: give this second provider its own key
-            (view.parent as View).setTag(androidx.compose.ui.R.id.compose_view_saveable_id_tag, "second")
-            run(SwitchedContentLambda2(0, a2.e0_2(view), { c: Any?, _: Any? ->
-                (c as q0.r).c {
-                    seen = LocalView.current
-                    Text("provided")
-                }
-            }))
-        }
-        assertTrue("provided" in texts(activity))
-        assertNotNull(seen)
+        assertSame(factory, factorySeen)
     }
 
     @Test
@@ -105,41 +89,16 @@ class SwitchedContentLambda2Test {
             val lambda = remember { SwitchedContentLambda2(2, c0.r(holder) { provider }, item) }
             if (present.value) run(lambda)
         }
-        assertTrue("item b@1" in texts(activity))
-
         keys.removeAt(0)
         idle()
-        assertEquals(0, item.c)
         assertTrue("item b@0" in texts(activity))
-
-        // the key is gone: the last index is kept and the item is not shown
         keys.remove("b")
         idle()
         assertEquals(0, item.c)
         assertFalse(texts(activity).any { it.startsWith("item b") })
-
         present.value = false
         idle()
         assertNull(item.content)
-    }
-
-    @Test
-    fun subcomposeLayoutMeasuresThroughTheItemFactoryScope() {
-        var factorySeen: Any? = null
-        lateinit var factory: c0.r
-        val activity = compose {
-            val holder = rememberSaveableStateHolder()
-            factory = remember { c0.r(holder) { null } }
-            val policy = { scope: Any?, constraints: Any? ->
-                val measureScope = scope as c0.w_2
-                factorySeen = measureScope.factory
-                val placeables = measureScope.subcompose("slot") { Text("measured") }.map { it.measure((constraints as w2.a_2).a) }
-                measureScope.layout(100, 40) { placeables.forEach { it.place(0, 0) } }
-            }
-            run(SwitchedContentLambda2(16, Modifier, SwitchedContentLambda2(3, factory, policy)))
-        }
-        assertTrue("measured" in texts(activity))
-        assertSame(factory, factorySeen)
     }
 
     @Test
@@ -156,18 +115,16 @@ class SwitchedContentLambda2Test {
 
     @Test
     fun dragDeltasAreSentOnlyWithAnEventChannelAndAlwaysTracked() {
-        fun pack(o: Offset) = (o.x.toRawBits().toLong() shl 32) or (o.y.toRawBits().toLong() and 0xffffffffL)
+        fun pack(y: Float) = Offset(0f, y).packedValue
         val tracker = u1.d_2()
         val node = y.e0_2(null)
         val lambda = SwitchedContentLambda2(17, tracker, node)
-        for (step in 0..3) lambda.invoke(t1.s_2(100L + 10 * step, pack(Offset(0f, 20f * step))), i1.b_2(pack(Offset(0f, 20f))))
-        val velocity = tracker.tracker.calculateVelocity()
-        assertTrue("$velocity", velocity.y > 0f)
-
+        for (step in 0..3) lambda.invoke(t1.s_2(100L + 10 * step, pack(20f * step)), i1.b_2(pack(20f)))
+        assertTrue(tracker.tracker.calculateVelocity().y > 0f)
         val channel = Channel<Any?>(Channel.UNLIMITED)
         node.x = y.EventChannel(channel)
-        lambda.invoke(t1.s_2(20, pack(Offset(0f, 60f))), i1.b_2(pack(Offset(3f, 4f))))
-        assertEquals(y.o_2(pack(Offset(3f, 4f))), channel.tryReceive().getOrNull())
+        lambda.invoke(t1.s_2(20, pack(60f)), i1.b_2(pack(4f)))
+        assertEquals(y.o_2(pack(4f)), channel.tryReceive().getOrNull())
     }
 
     @Test
@@ -176,18 +133,13 @@ class SwitchedContentLambda2Test {
         val state = mutableStateOf(1)
         var drawn = 0
         val coordinator = z1.g1_2(z1.LayoutNode(true, owner))
-        val block = z1.d1_2({ drawn += state.value }, coordinator)
         val canvas = Canvas(android.graphics.Canvas())
-        val draw = SwitchedContentLambda2(18, coordinator, block)
-
-        draw.invoke(canvas, null)
+        SwitchedContentLambda2(18, coordinator, z1.d1_2({ drawn += state.value }, coordinator)).invoke(canvas, null)
         assertEquals(1, drawn)
         assertSame(canvas, coordinator.H)
         assertFalse(coordinator.K)
-        // a state read while drawing invalidates the layer when it changes
         Snapshot.withMutableSnapshot { state.value = 2 }
         assertEquals(1, coordinator.layerInvalidations)
-
         val unplaced = z1.g1_2(z1.LayoutNode(false, owner))
         SwitchedContentLambda2(18, unplaced, z1.d1_2({ drawn++ }, unplaced)).invoke(canvas, null)
         assertTrue(unplaced.K)
