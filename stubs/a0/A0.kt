@@ -61,34 +61,6 @@ object a_2 {
     @JvmStatic fun j(value: Int, prefix: String, suffix: String): String = "$prefix$value $suffix"
 }
 
-/** Kind 13: a press effect; on dispose a pending press (a) is cancelled on the source (b) and cleared. */
-class a1_2(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) : (Any?) -> Any? {
-    /** Kind 22: the outlined text field's container drawn with a gap for the label (a: its size getter, b: the padding). */
-    private fun outlineCutout(scope: androidx.compose.ui.graphics.drawscope.ContentDrawScope) = with(scope) {
-        val label = (a as Function0<*>).invoke() as? androidx.compose.ui.geometry.Size
-        if (label == null || label.width <= 0f) return drawContent()
-        val inner = 4.dp.toPx()
-        val padding = (b as androidx.compose.foundation.layout.PaddingValues).calculateLeftPadding(layoutDirection).toPx()
-        val start = (padding - inner).coerceAtLeast(0f)
-        val end = (start + label.width + 2 * inner).coerceAtMost(size.width)
-        val (left, right) = if (layoutDirection == androidx.compose.ui.unit.LayoutDirection.Rtl) size.width - end to size.width - start else start to end
-        clipRect(left, -label.height / 2, right, label.height / 2, androidx.compose.ui.graphics.ClipOp.Difference) { this@with.drawContent() }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
-        if (kind == 22) return outlineCutout(p1 as androidx.compose.ui.graphics.drawscope.ContentDrawScope)
-        val pressed = a as androidx.compose.runtime.MutableState<androidx.compose.foundation.interaction.PressInteraction.Press?>
-        val source = b as androidx.compose.foundation.interaction.MutableInteractionSource
-        return (p1 as androidx.compose.runtime.DisposableEffectScope).onDispose {
-            pressed.value?.let {
-                source.tryEmit(androidx.compose.foundation.interaction.PressInteraction.Cancel(it))
-                pressed.value = null
-            }
-        }
-    }
-}
-
 /** ColumnScopeInstance. */
 object w_2 {
     @JvmField val a: Any = Class.forName("androidx.compose.foundation.layout.ColumnScopeInstance").getField("INSTANCE").get(null)

@@ -123,7 +123,7 @@ object p0_2 {
     }
 }
 
-/** Kind 3: the context menu's content: the items the builder (a0.a1_2) adds to a kept x.e_2, shown for state b. */
+/** Kind 3: the context menu's content: the items the builder adds to a kept x.e_2, shown for state b. */
 class j1_2(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as q0.r

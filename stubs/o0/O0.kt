@@ -31,8 +31,3 @@ object t_2 {
         )
     }
 }
-
-/** A bound property reference (PropertyReference0Impl): invoking it reads the property through its getter. */
-class o_2(@JvmField val flags: Int, @JvmField val owner: Class<*>, @JvmField val receiver: Any?, @JvmField val name: String, @JvmField val signature: String) : () -> Any? {
-    override fun invoke(): Any? = owner.getMethod(signature.substringBefore('(')).invoke(receiver)
-}

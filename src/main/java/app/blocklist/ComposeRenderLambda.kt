@@ -53,7 +53,7 @@ class ComposeRenderLambda(
                 // Rebuilt when interactionSource changes, so the effect always refers to the
                 // current source.
                 if (sourceChanged || disposeEffect === empty) {
-                    disposeEffect = a0.a1_2(13, pressedInteraction, interactionSource)
+                    disposeEffect = app.callbacks.DispatchLambda(13, pressedInteraction, interactionSource)
                     composer.h0(disposeEffect)
                 }
                 q0.z_2.d(interactionSource, disposeEffect as Function1<*, *>, composer)
