@@ -56,6 +56,3 @@ class DisposeResult(val kind: Int, val first: Any?, val second: Any?) : Disposab
         }
     }
 }
-
-/** BackGestureAction builds kind 3 under this name. */
-typealias z0_2 = DisposeResult

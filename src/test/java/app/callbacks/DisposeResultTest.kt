@@ -18,7 +18,7 @@ class DisposeResultTest {
         val back = callbacks.onBackPressedCallback
         back.a.add(b.w_2(back, b.x_2(back, null)))
         assertTrue(dispatcher.hasEnabledCallbacks())
-        z0_2(3, null, callbacks).dispose()
+        DisposeResult(3, null, callbacks).dispose()
         assertFalse(dispatcher.hasEnabledCallbacks())
         assertTrue(back.a.isEmpty())
     }

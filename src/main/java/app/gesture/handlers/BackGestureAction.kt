@@ -1,6 +1,6 @@
 package app.gesture.handlers
 
-import app.callbacks.z0_2
+import app.callbacks.DisposeResult
 import android.content.Context
 import androidx.concurrent.futures.q
 import b.w_2
@@ -47,8 +47,8 @@ class BackGestureAction(
                     dispatcherFromOwner.a.add(handle)
                     m4.c_2.a(owner.b, handle)
                 }
-                // Kind 0 returns a z0_2 built from the same host and callback.
-                val result = z0_2(3, host, callback)
+                // Kind 0 returns a DisposeResult built from the same host and callback.
+                val result = DisposeResult(3, host, callback)
                 return result
             }
             1 -> {

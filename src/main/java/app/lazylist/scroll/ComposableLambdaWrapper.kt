@@ -1,6 +1,6 @@
 package app.lazylist.scroll
 
-import app.callbacks.a1_2
+import app.callbacks.DispatchLambda
 import kotlin.jvm.internal.Lambda
 
 import n0.b1_2
@@ -21,7 +21,7 @@ class ComposableLambdaWrapper : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val modifier: Any?
     val changedFlags: Int
 
-    constructor(receiver: a3.e0_2, content: Function0<Any?>, modifier: a1_2, changedFlags: Int) : super(2) {
+    constructor(receiver: a3.e0_2, content: Function0<Any?>, modifier: DispatchLambda, changedFlags: Int) : super(2) {
         this.kind = 4
         this.receiver = receiver
         this.content = content
@@ -49,7 +49,7 @@ class ComposableLambdaWrapper : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         this.changedFlags = changedFlags
     }
 
-    constructor(receiver: x.j_2, content: Function0<Any?>, modifier: a1_2, changedFlags: Int) : super(2) {
+    constructor(receiver: x.j_2, content: Function0<Any?>, modifier: DispatchLambda, changedFlags: Int) : super(2) {
         this.kind = 3
         this.receiver = receiver
         this.content = content
@@ -85,14 +85,14 @@ class ComposableLambdaWrapper : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             3 -> {
                 val list = receiver as x.j_2
                 val value = content as Function0<Any?>
-                val attr = modifier as a1_2
+                val attr = modifier as DispatchLambda
                 // Kind 3 adds c1.o_2.a as the third argument, between value and attr.
                 l0.a_2.d(list, value, c1.o_2.a, attr, end, dirty)
             }
             4 -> {
                 val selection = receiver as a3.e0_2
                 val placement = content as Function0<Any?>
-                val attr = modifier as a1_2
+                val attr = modifier as DispatchLambda
                 x.l_2.c(selection, placement, attr, end, dirty)
             }
             else -> {

@@ -1,4 +1,0 @@
-package app.callbacks
-
-/** ComposableLambdaWrapper names DispatchLambda so. */
-typealias a1_2 = DispatchLambda
