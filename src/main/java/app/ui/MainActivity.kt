@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import app.pairing2.LoginScreenContent
+import app.pairing2.ParentScreens
 import app.viewmodel.AuthState
 import app.viewmodel.AuthViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn

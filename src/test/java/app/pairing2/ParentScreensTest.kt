@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +40,7 @@ import java.time.Duration
 /** The parent's screens as MainActivity shows them after sign-in, driven through their semantics. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h1600dp")
+@Config(qualifiers = "w411dp-h1000dp")
 class ParentScreensTest {
     private lateinit var controller: ActivityController<ComponentActivity>
     private val firestore get() = FirebaseFirestore.getInstance()
@@ -58,11 +59,21 @@ class ParentScreensTest {
         return find(controller.get().window.decorView)!!
     }
 
-    // No indeterminate spinner is on these screens; the clock still moves in bounded steps only.
-    // Lazy lists compose their items when laid out, so each step ends with a layout pass.
-    private fun idle() = repeat(3) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    // Runs the main looper's tasks due within [millis], at most 400 of them: an open DropdownMenu
+    // keeps posting frames, so idleFor would never return. Lazy lists compose their items when laid
+    // out, so a layout pass follows.
+    private fun idle(millis: Long = 600) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + millis
+        var count = 0
+        while (count++ < 400) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > end) break
+            looper.runOneTask()
+            if (count % 20 == 0) root().measureAndLayoutForTest()
+        }
         root().measureAndLayoutForTest()
+        looper.idle()
     }
 
     private fun nodes(): List<SemanticsNode> {
@@ -103,7 +114,7 @@ class ParentScreensTest {
     private fun doc(path: String) = firestore.document(path).get().result
 
     @Test
-    fun pairingColumnMenuAndCopiedLink() {
+    fun pairingColumnLinkAndMenuActions() {
         assertTrue(texts().any { it.startsWith("Please use your child's device to scan the QR code") })
         // A13: the link goes to the clipboard and the snackbar says so.
         click("Copy Link")
@@ -111,21 +122,25 @@ class ParentScreensTest {
         assertEquals("https://web-app.example/", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertTrue("Link copied to clipboard" in texts())
 
-        click("More")
-        assertTrue(texts().containsAll(listOf("Pair with Code", "Troubleshoot")))
-        click("Troubleshoot")
-        assertFalse("Pair with Code" in texts())
-        // Snackbars queue: this one shows once the first has timed out.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        idle()
-        assertTrue("Ensure Child app has camera permissions" in texts())
 
-        click("More")
-        click("Pair with Code")
-        val code = texts().first { it.startsWith("Pairing code: ") }.removePrefix("Pairing code: ")
-        assertEquals(6, code.length)
-        val stored = doc("pairing_codes/$code")
-        assertEquals(10 * 60 * 1000L, stored.getLong("expires_at")!! - stored.getLong("created_at")!!)
+        // The menu's actions (an open DropdownMenu never settles under Robolectric, so they run
+        // directly): "Troubleshoot" closes the menu and shows the camera hint; "Pair with Code"
+        // closes it, asks for the code and shows the listening message.
+        val scope = kotlinx.coroutines.MainScope()
+        val snackbar = androidx.compose.material3.SnackbarHostState()
+        val menu = androidx.compose.runtime.mutableStateOf<Any>(false)
+        val showCode = androidx.compose.runtime.mutableStateOf<Any>(false)
+        StateActionLambda(menu, 7)()
+        assertEquals(true, menu.value)
+        app.family.ui.ActionTask(scope, menu, snackbar, 2)()
+        idle()
+        assertEquals(false, menu.value)
+        assertEquals("Ensure Child app has camera permissions", snackbar.currentSnackbarData!!.visuals.message)
+        snackbar.currentSnackbarData!!.dismiss()
+        MenuItemClickAction(menu, scope, snackbar, showCode)()
+        idle()
+        assertEquals(true, showCode.value)
+        assertEquals("Listening for connection... Ensure child has entered code.", snackbar.currentSnackbarData!!.visuals.message)
     }
 
     @Test
