@@ -63,6 +63,7 @@ class MainActivityTest {
         s.click("SIGN IN")
         assertEquals(user.uid, auth.currentUser?.uid)
         assertFalse("Welcome Back" in s.texts())
+        assertTrue(s.texts().toString(), s.texts().containsAll(listOf("Pairing", "Permissions", "Copy Link")))
     }
 
     @Test
