@@ -8,10 +8,6 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.darkColorScheme
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,9 +15,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.blocklist.BlockListSyncJob
+import app.ui.MainActivity
 import app.viewmodel.FirestoreListenerViewModel
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,14 +41,15 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1000dp")
 class ParentScreensTest {
-    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var controller: ActivityController<MainActivity>
     private val firestore get() = FirebaseFirestore.getInstance()
 
     @Before
     fun start() {
         firestore.clearPersistence()
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent { MaterialTheme(colorScheme = darkColorScheme()) { ParentScreens() } }
+        // A signed-in parent: MainActivity goes past the login screen to the parent's screens.
+        runBlocking { FirebaseAuth.getInstance().createUserWithEmailAndPassword("parent${System.nanoTime()}@family.test", "secret1").await() }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
     }
 
