@@ -46,6 +46,13 @@ fun compose(composer: q0.r, block: @Composable () -> Unit) {
     ((block as Any) as Function2<Composer, Int, Any?>).invoke(composer.real, 0)
 }
 
+/** Runs [block] in the real composition behind [composer] and returns what it gives. */
+fun <T> composeValue(composer: q0.r, block: @Composable () -> T): T {
+    var result: T? = null
+    compose(composer) { result = block() }
+    return result!!
+}
+
 /** Calls a composable content object (a ComposableLambda or a compiled composable lambda). */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -148,18 +155,14 @@ object j2_2 {
     /** SwitchDefaults.colors(checkedThumb, checkedTrack, uncheckedThumb, uncheckedTrack). */
     @JvmStatic fun j(
         checkedThumb: Long, checkedTrack: Long, uncheckedThumb: Long, uncheckedTrack: Long, composer: q0.r, mask: Int
-    ): SwitchColors {
-        var result: SwitchColors? = null
-        compose(composer) {
-            val d = SwitchDefaults.colors()
-            result = d.copy(
-                checkedThumbColor = if (given(mask, 0)) color(checkedThumb) else d.checkedThumbColor,
-                checkedTrackColor = if (given(mask, 1)) color(checkedTrack) else d.checkedTrackColor,
-                uncheckedThumbColor = if (given(mask, 4)) color(uncheckedThumb) else d.uncheckedThumbColor,
-                uncheckedTrackColor = if (given(mask, 5)) color(uncheckedTrack) else d.uncheckedTrackColor
-            )
-        }
-        return result!!
+    ): SwitchColors = composeValue(composer) {
+        val d = SwitchDefaults.colors()
+        d.copy(
+            checkedThumbColor = if (given(mask, 0)) color(checkedThumb) else d.checkedThumbColor,
+            checkedTrackColor = if (given(mask, 1)) color(checkedTrack) else d.checkedTrackColor,
+            uncheckedThumbColor = if (given(mask, 4)) color(uncheckedThumb) else d.uncheckedThumbColor,
+            uncheckedTrackColor = if (given(mask, 5)) color(uncheckedTrack) else d.uncheckedTrackColor
+        )
     }
 }
 
@@ -169,16 +172,12 @@ object m_2 {
     @JvmField val c: Float = ButtonDefaults.MinWidth.value
     @JvmField val d: Float = ButtonDefaults.MinHeight.value
 
-    @JvmStatic fun a(containerColor: Long, contentColor: Long, composer: q0.r, mask: Int): ButtonColors {
-        var result: ButtonColors? = null
-        compose(composer) {
-            val d = ButtonDefaults.buttonColors()
-            result = ButtonDefaults.buttonColors(
-                containerColor = if (given(mask, 0)) color(containerColor) else d.containerColor,
-                contentColor = if (given(mask, 1)) color(contentColor) else d.contentColor
-            )
-        }
-        return result!!
+    @JvmStatic fun a(containerColor: Long, contentColor: Long, composer: q0.r, mask: Int): ButtonColors = composeValue(composer) {
+        val d = ButtonDefaults.buttonColors()
+        ButtonDefaults.buttonColors(
+            containerColor = if (given(mask, 0)) color(containerColor) else d.containerColor,
+            contentColor = if (given(mask, 1)) color(contentColor) else d.contentColor
+        )
     }
 }
 
@@ -206,18 +205,14 @@ object k1_2 {
     @JvmStatic fun c(
         focusedText: Long, unfocusedText: Long, a: Long, b: Long, c: Long, focusedBorder: Long, unfocusedBorder: Long,
         composer: q0.r, mask: Int
-    ): TextFieldColors {
-        var result: TextFieldColors? = null
-        compose(composer) {
-            val d = OutlinedTextFieldDefaults.colors()
-            result = OutlinedTextFieldDefaults.colors(
-                focusedTextColor = if (given(mask, 0)) color(focusedText) else d.focusedTextColor,
-                unfocusedTextColor = if (given(mask, 1)) color(unfocusedText) else d.unfocusedTextColor,
-                focusedBorderColor = if (given(mask, 11)) color(focusedBorder) else d.focusedIndicatorColor,
-                unfocusedBorderColor = if (given(mask, 12)) color(unfocusedBorder) else d.unfocusedIndicatorColor
-            )
-        }
-        return result!!
+    ): TextFieldColors = composeValue(composer) {
+        val d = OutlinedTextFieldDefaults.colors()
+        OutlinedTextFieldDefaults.colors(
+            focusedTextColor = if (given(mask, 0)) color(focusedText) else d.focusedTextColor,
+            unfocusedTextColor = if (given(mask, 1)) color(unfocusedText) else d.unfocusedTextColor,
+            focusedBorderColor = if (given(mask, 11)) color(focusedBorder) else d.focusedIndicatorColor,
+            unfocusedBorderColor = if (given(mask, 12)) color(unfocusedBorder) else d.unfocusedIndicatorColor
+        )
     }
 }
 
