@@ -84,13 +84,7 @@ public final class PersistentVectorBuilder extends kotlin.collections.AbstractMu
     @Override
     public Object get(int index) {
         checkIndex(index, size, false);
-        int trieEnd = trieEnd();
-        if (index >= trieEnd) return tail[index - trieEnd];
-        Object[] node = root;
-        for (int shift = rootShift; shift > 0; shift -= 5) {
-            node = (Object[]) node[(index >> shift) & 0x1F];
-        }
-        return node[index & 0x1F];
+        return VectorWithTail.elementAt(root, tail, size, rootShift, index);
     }
 
     @Override

@@ -29,6 +29,11 @@ public final class VectorWithTail extends PersistentList {
     @Override
     public Object get(int index) {
         if (index < 0 || index >= size) throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
+        return elementAt(root, tail, size, rootShift, index);
+    }
+
+    /** The element at a valid index of this layout (a builder's too: with no root, size is at most 32). */
+    static Object elementAt(Object[] root, Object[] tail, int size, int rootShift, int index) {
         int trieEnd = (size - 1) & ~0x1F;
         if (index >= trieEnd) return tail[index - trieEnd];
         Object[] node = root;
