@@ -22,6 +22,13 @@ enum class ContentCaptureEventType { VIEW_APPEAR, VIEW_DISAPPEAR }
 
 class ContentCaptureEvent(val id: Int, val timestamp: Long, val type: ContentCaptureEventType, val structure: Any?)
 
+/** A pass's snapshot of a node: its id and its children as they were then. */
+class SemanticsNodeCopy(node: SemanticsNode) {
+    @JvmField val id = node.id
+    @JvmField val children: List<SemanticsNodeCopy> = node.children.map { SemanticsNodeCopy(it) }
+    val ids: Set<Int> get() = children.flatMapTo(hashSetOf(id)) { it.ids }
+}
+
 /** Ids in the packed layout of an open-addressing set: a metadata byte below 0x80 marks a full slot. */
 class IdSet(ids: Collection<Int>) {
     @JvmField val metadata: LongArray
@@ -41,7 +48,7 @@ class IdSet(ids: Collection<Int>) {
 open class ContentCaptureTracker(@JvmField val view: CaptureView) {
     @JvmField var active = true
     @JvmField var previousIds = IdSet(emptyList())
-    @JvmField var previousRoot: SemanticsNode? = null
+    @JvmField var previousRoot: SemanticsNodeCopy? = null
     @JvmField val pendingEvents = ArrayList<ContentCaptureEvent>()
     @JvmField var eventTime = 0L
     @JvmField val eventSignal = Channel<Unit>(Channel.CONFLATED)
@@ -50,21 +57,15 @@ open class ContentCaptureTracker(@JvmField val view: CaptureView) {
     fun isActive() = active
 
     /** Ids of the nodes in the current semantics tree. */
-    fun currentNodes(): Set<Int> = HashSet<Int>().also { collect(view.semanticsOwner.rootNode(), it) }
+    fun currentNodes(): Set<Int> = SemanticsNodeCopy(view.semanticsOwner.rootNode()).ids
 
     /** Queues an appear event for every node of [node]'s tree that the last pass had not seen. */
-    fun sendAppearEvents(node: SemanticsNode, previous: SemanticsNode?) {
-        val seen = previous?.let { HashSet<Int>().also { s -> collect(it, s) } } ?: emptySet()
-        val now = HashSet<Int>().also { collect(node, it) }
-        for (id in now) if (id !in seen) pendingEvents.add(ContentCaptureEvent(id, eventTime, ContentCaptureEventType.VIEW_APPEAR, null))
+    fun sendAppearEvents(node: SemanticsNode, previous: SemanticsNodeCopy?) {
+        val seen = previous?.ids ?: emptySet()
+        for (id in SemanticsNodeCopy(node).ids) if (id !in seen) pendingEvents.add(ContentCaptureEvent(id, eventTime, ContentCaptureEventType.VIEW_APPEAR, null))
     }
 
     fun rememberNodes(ids: Set<Int>) { previousIds = IdSet(ids) }
 
-    fun refreshSnapshots() { previousRoot = view.semanticsOwner.rootNode() }
-
-    private fun collect(node: SemanticsNode, into: MutableSet<Int>) {
-        into.add(node.id)
-        node.children.forEach { collect(it, into) }
-    }
+    fun refreshSnapshots() { previousRoot = SemanticsNodeCopy(view.semanticsOwner.rootNode()) }
 }

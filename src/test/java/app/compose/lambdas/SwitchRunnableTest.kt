@@ -132,7 +132,7 @@ class SwitchRunnableTest {
         val view = CaptureView(root(compose {
             Column {
                 Text("kept")
-                if (show.value) Text("gone later")
+                if (show.value) Text("gone later") else Text("late")
             }
         }))
         val tracker = SemanticsTracker(view).apply { semanticsCheckPending = true }
@@ -153,6 +153,9 @@ class SwitchRunnableTest {
         run(capture, 17)
         val disappeared = capture.pendingEvents.filter { it.type == ContentCaptureEventType.VIEW_DISAPPEAR }
         assertEquals(goneIds.toSet(), disappeared.map { it.id }.toSet())
+        val appeared = capture.pendingEvents.filter { it.type == ContentCaptureEventType.VIEW_APPEAR }.map { it.id }
+        assertTrue(appeared.isNotEmpty())
+        assertEquals((tracker.checkedIds!! - before.toSet()).toSet(), appeared.toSet())
         assertTrue(disappeared.all { it.timestamp == 5L })
         assertTrue(capture.eventSignal.tryReceive().isSuccess)
         capture.active = false
