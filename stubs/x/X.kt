@@ -1,5 +1,6 @@
 // Stands in for Compose foundation's context menu (androidx.compose.foundation.contextmenu): a_2 its
-// state, e_2 the scope collecting items (a) and showing them (a(state, composer, changed)).
+// state, e_2 the scope collecting items (a; addItem adds the text menu's) and showing them
+// (a(state, composer, changed)).
 package x
 
 import androidx.compose.foundation.clickable
@@ -15,16 +16,23 @@ class a_2(open: Boolean = false) {
     var open by mutableStateOf(open)
 }
 
-/** A menu item: its label and action. */
-class Item(@JvmField val label: String, @JvmField val onClick: () -> Unit)
+/** A menu item: its label, whether it can be clicked, and its action. */
+class Item(@JvmField val label: String, @JvmField val enabled: Boolean = true, @JvmField val onClick: () -> Unit)
 
 class e_2 {
     @JvmField val a: MutableList<Item> = mutableListOf()
 
-    /** Shows the items while the menu is open; a click runs the item and closes it. */
+    /** Shows the items while the menu is open; a click on an enabled item runs it and closes the menu. */
     fun a(state: a_2, composer: q0.r, changed: Int) = composer.c {
         if (state.open) Column {
-            for (item in a) Text(item.label, Modifier.clickable { item.onClick(); state.open = false })
+            for (item in a) Text(item.label, Modifier.clickable(item.enabled) { item.onClick(); state.open = false })
+        }
+    }
+
+    companion object {
+        /** A text menu item (foundation's TextItem): the label's Android string, enabled or not. */
+        @JvmStatic fun addItem(builder: e_2, label: textfield.MenuLabel, enabled: Boolean, onClick: () -> Unit) {
+            builder.a.add(Item(android.content.res.Resources.getSystem().getString(label.resId), enabled, onClick))
         }
     }
 }

@@ -35,7 +35,6 @@ import layout.MeasuredItem
 import layout.PlacementScope
 import material.ColorProvider
 import material.CutoutDefaults
-import menu.MenuBuilder
 import menu.MenuState
 import navhost.NavigatorHandle
 import navhost.NoOpResult
@@ -345,7 +344,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 return Unit
             }
             18 -> {
-                val builder = input as MenuBuilder
+                val builder = input as x.e_2
                 val manager = target as SelectionManager
                 val editable = manager.editable
                 val masked = manager.transformation is MaskTransformation
@@ -356,9 +355,9 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 val canCut = !collapsed && editable.value as Boolean && !masked
                 // All four items are always added in the same order; only their enabled state
                 // varies.
-                MenuBuilder.addItem(builder, MenuLabel(1), canCut, MenuAction(menuState, manager, 0))
+                x.e_2.addItem(builder, MenuLabel(1), canCut, MenuAction(menuState, manager, 0))
                 val canCopy = !collapsed && !masked
-                MenuBuilder.addItem(builder, MenuLabel(2), canCopy, MenuAction(menuState, manager, 1))
+                x.e_2.addItem(builder, MenuLabel(2), canCopy, MenuAction(menuState, manager, 1))
                 var canPaste = false
                 if (editable.value as Boolean) {
                     val clipboard = manager.clipboard
@@ -367,11 +366,11 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                         canPaste = description?.hasMimeType("text/*") ?: false
                     }
                 }
-                MenuBuilder.addItem(builder, MenuLabel(3), canPaste, MenuAction(menuState, manager, 2))
+                x.e_2.addItem(builder, MenuLabel(3), canPaste, MenuAction(menuState, manager, 2))
                 // Select all is disabled when the selection already covers the whole text,
                 // including empty text.
                 val canSelectAll = manager.value().selection.length != manager.value().annotated.text.length
-                MenuBuilder.addItem(builder, MenuLabel(4), canSelectAll, MenuAction(menuState, manager, 3))
+                x.e_2.addItem(builder, MenuLabel(4), canSelectAll, MenuAction(menuState, manager, 3))
                 return Unit
             }
             19 -> {

@@ -311,7 +311,7 @@ class DispatchLambdaTest {
         val clipboard = context.getSystemService(ClipboardManager::class.java)!!
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "x"))
         val manager = SelectionManager(TextValue(AnnotatedString("hello"), TextRange(1, 3)), null, AndroidClipboard(clipboard))
-        fun items(manager: SelectionManager) = MenuBuilder().also { call(18, manager, MenuState(), it) }.items.map { it.enabled }
+        fun items(manager: SelectionManager) = x.e_2().also { call(18, manager, MenuState(), it) }.a.map { it.enabled }
         assertEquals(listOf(true, true, true, true), items(manager))
         manager.editable.value = false
         assertEquals(listOf(false, true, false, true), items(manager))

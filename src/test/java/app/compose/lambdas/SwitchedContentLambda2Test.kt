@@ -1,6 +1,9 @@
 package app.compose.lambdas
 
+import android.os.Looper
 import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
@@ -12,13 +15,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.*
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.channels.Channel
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import selection.*
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchedContentLambda2Test {
@@ -99,6 +107,24 @@ class SwitchedContentLambda2Test {
         present.value = false
         idle()
         assertNull(item.content)
+    }
+
+    @Test
+    fun textMenuOpensWithItsItems() {
+        val roots = ArrayList<ViewRootForTest>()
+        ViewRootForTest.onViewCreatedCallback = { roots += it }
+        val manager = SelectionManager(TextValue(AnnotatedString("hello"), TextRange(1, 3)), null, null)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { run(SwitchedContentLambda2(14, x.a_2(true), app.callbacks.DispatchLambda(18, manager, menu.MenuState()))) }
+        // An open Popup keeps the looper busy: a bounded number of its tasks instead of idling, and
+        // again once the click has closed it, so that no frame is left pending for the next test.
+        val frames = { repeat(100) { shadowOf(Looper.getMainLooper()).runOneTask() } }
+        frames()
+        ViewRootForTest.onViewCreatedCallback = null
+        val items = roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.filter { SemanticsProperties.Text in it.config }
+        assertEquals(listOf("Cut", "Copy", "Paste", "Select all"), items.map { it.config[SemanticsProperties.Text][0].text })
+        items[0].config[SemanticsActions.OnClick].action!!()
+        frames()
+        assertEquals("hlo", manager.value().annotated.text)
     }
 
     @Test
