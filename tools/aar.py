@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Unpacks the AARs that aar/pom.xml fetched: joins their classes.jar into one jar for the compiler and
+"""Unpacks the AARs that aar/pom.xml fetched: joins their jars into one jar for the compiler and
 the tests, and has Debian's aapt package their res/ folders with the app's manifest into resources.ap_,
 writing R.java for the app and for each library package (gen/), with the ids of that package.
 Usage: aar.py AAR_DIR OUT_DIR MANIFEST"""
@@ -14,8 +14,8 @@ with zipfile.ZipFile(os.path.join(out, 'android-libs.jar'), 'w', zipfile.ZIP_DEF
     for name in sorted(os.listdir(aars)):
         with zipfile.ZipFile(os.path.join(aars, name)) as aar:
             files = aar.namelist()
-            if 'classes.jar' in files:
-                with zipfile.ZipFile(aar.open('classes.jar')) as classes:
+            for jar in [f for f in files if f == 'classes.jar' or re.fullmatch(r'libs/[^/]+\.jar', f)]:
+                with zipfile.ZipFile(aar.open(jar)) as classes:
                     for entry in classes.namelist():
                         if entry not in seen and not entry.endswith('/'):
                             seen.add(entry)

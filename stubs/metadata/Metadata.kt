@@ -1,11 +1,8 @@
-// Stands in for EmojiCompat's metadata repository (MetadataRepo), handing on to the real one.
+// Stands in for EmojiCompat's metadata repository (MetadataRepo): a font's typeface and the emoji
+// metadata list read from it.
 package metadata
 
 import android.graphics.Typeface
-import androidx.emoji2.text.MetadataRepo
-import java.nio.ByteBuffer
+import androidx.emoji2.text.flatbuffer.MetadataList
 
-class EmojiMetadata(@JvmField val typeface: Typeface, @JvmField val data: ByteBuffer) {
-    /** The repository built from the font's metadata. */
-    val repo: MetadataRepo by lazy { MetadataRepo.create(typeface, data.duplicate()) }
-}
+class EmojiMetadata(@JvmField val typeface: Typeface, @JvmField val data: MetadataList)

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 import java.util.concurrent.TimeoutException
 import textinput.KeyboardCommand.*
@@ -209,7 +210,10 @@ class SwitchRunnableTest {
 
     @Test
     fun emojiFontLoadingSucceedsOrFails() {
-        val file = File.createTempFile("emoji", ".ttf").apply { writeBytes(ByteArray(64) { it.toByte() }); deleteOnExit() }
+        fun file(bytes: ByteArray) = File.createTempFile("emoji", ".ttf").apply { writeBytes(bytes); deleteOnExit() }
+        // A font of one table, "meta", holding one map, "Emji": an empty metadata list (zeros).
+        val file = file(ByteBuffer.allocate(64).putShort(4, 1).putInt(12, 0x6D657461).putInt(20, 28)
+            .putInt(40, 1).putInt(44, 0x456D6A69).putInt(48, 28).array())
         fun load(path: String, resultCode: Int) = Recorder().also { recorder ->
             val loader = object : FontMetadataLoader(context, null, recorder) {
                 override fun retrieveFontInfo() = FontInfo(Uri.fromFile(File(path)), 0, 400, false, resultCode)
@@ -219,7 +223,10 @@ class SwitchRunnableTest {
         }
         val ok = load(file.path, 0)
         assertEquals(null, ok.failure)
-        assertEquals(64, ok.loaded!!.data.remaining())
+        assertEquals(0, ok.loaded!!.data.listLength())
+        val noFont = load(file(ByteArray(200)).path, 0)
+        assertEquals("Cannot read metadata.", noFont.failure?.message)
+        assertNull(noFont.loaded)
         val failed = load(file.path, 1)
         assertEquals("fetchFonts result is not OK. (1)", failed.failure?.message)
         assertNull(failed.loaded)
