@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
-/** A failed auth call; errorCode names the reason. */
-open class FirebaseAuthException(val errorCode: String, message: String) : Exception(message)
+/** A failed auth call; its message says why. */
+open class FirebaseAuthException(message: String) : Exception(message)
 
 /** A signed-in account. */
 class FirebaseUser(val uid: String, val email: String?, val displayName: String? = null)
@@ -26,9 +26,9 @@ class FirebaseAuth private constructor() {
     fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> = synchronized(this) {
         val key = email.trim().lowercase()
         when {
-            !EMAIL.matches(key) -> fail("ERROR_INVALID_EMAIL", "The email address is not valid.")
-            password.length < 6 -> fail("ERROR_WEAK_PASSWORD", "The password must have 6 characters or more.")
-            accounts.containsKey(key) -> fail("ERROR_EMAIL_ALREADY_IN_USE", "An account with this email already exists.")
+            !EMAIL.matches(key) -> fail("The email address is not valid.")
+            password.length < 6 -> fail("The password must have 6 characters or more.")
+            accounts.containsKey(key) -> fail("An account with this email already exists.")
             else -> {
                 val user = FirebaseUser(UUID.randomUUID().toString().replace("-", "").take(28), email.trim())
                 accounts[key] = Account(user, password)
@@ -41,8 +41,8 @@ class FirebaseAuth private constructor() {
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> = synchronized(this) {
         val account = accounts[email.trim().lowercase()]
         when {
-            account == null -> fail("ERROR_USER_NOT_FOUND", "No account is registered with this email.")
-            account.password != password -> fail("ERROR_WRONG_PASSWORD", "The password is wrong.")
+            account == null -> fail("No account is registered with this email.")
+            account.password != password -> fail("The password is wrong.")
             else -> {
                 currentUser = account.user
                 Tasks.forResult(AuthResult(account.user))
@@ -52,8 +52,8 @@ class FirebaseAuth private constructor() {
 
     fun signOut() = synchronized(this) { currentUser = null }
 
-    private fun fail(code: String, message: String): Task<AuthResult> =
-        Tasks.forException(FirebaseAuthException(code, message))
+    private fun fail(message: String): Task<AuthResult> =
+        Tasks.forException(FirebaseAuthException(message))
 
     companion object {
         private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")

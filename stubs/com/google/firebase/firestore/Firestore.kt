@@ -1,11 +1,8 @@
 // Stands in for Cloud Firestore's public API (a server: not served): an in-memory document store
 // with collections, documents, queries and snapshot listeners, answering with play-services Tasks
-// so that kotlinx.coroutines.tasks.await works. Listeners are called on the main looper when there
-// is one (else at once), or on the executor given.
+// so that kotlinx.coroutines.tasks.await works. Listeners are called on the executor given.
 package com.google.firebase.firestore
 
-import android.os.Handler
-import android.os.Looper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.lang.reflect.Modifier
@@ -16,9 +13,7 @@ import java.util.concurrent.Executor
 
 class FirebaseFirestoreException(message: String, val code: Code) : Exception(message) {
     enum class Code {
-        OK, CANCELLED, UNKNOWN, INVALID_ARGUMENT, DEADLINE_EXCEEDED, NOT_FOUND, ALREADY_EXISTS,
-        PERMISSION_DENIED, RESOURCE_EXHAUSTED, FAILED_PRECONDITION, ABORTED, OUT_OF_RANGE,
-        UNIMPLEMENTED, INTERNAL, UNAVAILABLE, DATA_LOSS, UNAUTHENTICATED
+        NOT_FOUND, PERMISSION_DENIED
     }
 }
 
@@ -33,7 +28,6 @@ fun interface ListenerRegistration {
 /** Progress of loading a data bundle. */
 open class LoadBundleTask {
     private val source = com.google.android.gms.tasks.TaskCompletionSource<Any?>()
-    val task: Task<Any?> get() = source.task
 
     /** Completes the load with its final progress. */
     fun setResult(progress: Any?) = source.setResult(progress)
@@ -85,8 +79,8 @@ class FirebaseFirestore private constructor() {
         due.forEach { it() }
     }
 
-    internal fun watch(executor: Executor?, poll: () -> (() -> Unit)?): ListenerRegistration {
-        val watch = Watch(executor ?: MAIN, poll)
+    internal fun watch(executor: Executor, poll: () -> (() -> Unit)?): ListenerRegistration {
+        val watch = Watch(executor, poll)
         val first = synchronized(this) {
             listeners.add(watch)
             watch.poll()
@@ -107,11 +101,6 @@ class FirebaseFirestore private constructor() {
     companion object {
         private val instance = FirebaseFirestore()
 
-        private val MAIN = Executor { r ->
-            val looper = Looper.getMainLooper()
-            if (looper == null) r.run() else Handler(looper).post(r)
-        }
-
         @JvmStatic
         fun getInstance(): FirebaseFirestore = instance
 
@@ -128,35 +117,28 @@ open class Query internal constructor(
         Query(firestore, collectionPath, filters + (field to Data.encode(value)))
 
     fun get(): Task<QuerySnapshot> =
-        Tasks.forResult(QuerySnapshot(this, firestore.query(collectionPath, filters), emptyList()))
+        Tasks.forResult(QuerySnapshot(firestore.query(collectionPath, filters), emptyList()))
 
-    fun addSnapshotListener(listener: EventListener<in QuerySnapshot>): ListenerRegistration =
-        listen(null, listener)
-
-    fun addSnapshotListener(executor: Executor, listener: EventListener<in QuerySnapshot>): ListenerRegistration =
-        listen(executor, listener)
-
-    private fun listen(executor: Executor?, listener: EventListener<in QuerySnapshot>): ListenerRegistration {
+    fun addSnapshotListener(executor: Executor, listener: EventListener<in QuerySnapshot>): ListenerRegistration {
         var last: List<DocumentSnapshot>? = null
         return firestore.watch(executor) {
             val now = firestore.query(collectionPath, filters)
             val before = last
             val changes = ArrayList<DocumentChange>()
             val old = before?.associateBy { it.id } ?: emptyMap()
-            now.forEachIndexed { i, doc ->
+            now.forEach { doc ->
                 val prev = old[doc.id]
-                if (prev == null) changes.add(DocumentChange(DocumentChange.Type.ADDED, doc as QueryDocumentSnapshot, -1, i))
-                else if (prev.data != doc.data) changes.add(
-                    DocumentChange(DocumentChange.Type.MODIFIED, doc as QueryDocumentSnapshot, before!!.indexOf(prev), i))
+                if (prev == null) changes.add(DocumentChange(DocumentChange.Type.ADDED, doc as QueryDocumentSnapshot))
+                else if (prev.data != doc.data) changes.add(DocumentChange(DocumentChange.Type.MODIFIED, doc as QueryDocumentSnapshot))
             }
             val ids = now.map { it.id }.toSet()
-            before?.forEachIndexed { i, doc ->
-                if (doc.id !in ids) changes.add(DocumentChange(DocumentChange.Type.REMOVED, doc as QueryDocumentSnapshot, i, -1))
+            before?.forEach { doc ->
+                if (doc.id !in ids) changes.add(DocumentChange(DocumentChange.Type.REMOVED, doc as QueryDocumentSnapshot))
             }
             if (before != null && changes.isEmpty()) null
             else {
                 last = now
-                val snapshot = QuerySnapshot(this, now, changes)
+                val snapshot = QuerySnapshot(now, changes)
                 ({ listener.onEvent(snapshot, null) })
             }
         }
@@ -165,8 +147,6 @@ open class Query internal constructor(
 
 class CollectionReference internal constructor(firestore: FirebaseFirestore, val path: String) :
     Query(firestore, path, emptyList()) {
-    val id: String get() = path.substringAfterLast('/')
-
     fun document(): DocumentReference = document(autoId())
 
     fun document(documentPath: String): DocumentReference = firestore.document("$path/${documentPath.trim('/')}")
@@ -190,10 +170,6 @@ class DocumentReference internal constructor(
     val id: String
 ) {
     val path: String get() = "$parentPath/$id"
-
-    val parent: CollectionReference get() = firestore.collection(parentPath)
-
-    fun collection(collectionPath: String) = firestore.collection("$path/${collectionPath.trim('/')}")
 
     fun get(): Task<DocumentSnapshot> = Tasks.forResult(DocumentSnapshot(this, firestore.read(path)))
 
@@ -232,12 +208,7 @@ class DocumentReference internal constructor(
         return FirebaseFirestore.done()
     }
 
-    fun addSnapshotListener(listener: EventListener<in DocumentSnapshot>): ListenerRegistration = listen(null, listener)
-
-    fun addSnapshotListener(executor: Executor, listener: EventListener<in DocumentSnapshot>): ListenerRegistration =
-        listen(executor, listener)
-
-    private fun listen(executor: Executor?, listener: EventListener<in DocumentSnapshot>): ListenerRegistration {
+    fun addSnapshotListener(executor: Executor, listener: EventListener<in DocumentSnapshot>): ListenerRegistration {
         var first = true
         var last: Map<String, Any?>? = null
         return firestore.watch(executor) {
@@ -264,8 +235,6 @@ open class DocumentSnapshot internal constructor(val reference: DocumentReferenc
 
     fun exists() = fields != null
 
-    fun contains(field: String) = fields != null && Data.has(fields, field)
-
     fun get(field: String): Any? = fields?.let { Data.copy(Data.at(it, field)) }
 
     fun getString(field: String) = get(field) as String?
@@ -282,12 +251,11 @@ class QueryDocumentSnapshot internal constructor(reference: DocumentReference, f
     override fun <T : Any> toObject(valueType: Class<T>): T = super.toObject(valueType)!!
 }
 
-class DocumentChange internal constructor(val type: Type, val document: QueryDocumentSnapshot, val oldIndex: Int, val newIndex: Int) {
+class DocumentChange internal constructor(val type: Type, val document: QueryDocumentSnapshot) {
     enum class Type { ADDED, MODIFIED, REMOVED }
 }
 
 class QuerySnapshot internal constructor(
-    val query: Query,
     val documents: List<DocumentSnapshot>,
     val documentChanges: List<DocumentChange>
 ) : Iterable<QueryDocumentSnapshot> {
@@ -296,8 +264,6 @@ class QuerySnapshot internal constructor(
     fun size() = documents.size
 
     override fun iterator(): Iterator<QueryDocumentSnapshot> = documents.map { it as QueryDocumentSnapshot }.iterator()
-
-    fun <T : Any> toObjects(clazz: Class<T>): List<T> = documents.mapNotNull { it.toObject(clazz) }
 }
 
 /** Converts between the app's objects and stored fields (maps, lists, Long, Double, String, Boolean). */
@@ -334,12 +300,6 @@ internal object Data {
 
     fun at(data: Map<String, Any?>, field: String): Any? =
         field.split('.').fold(data as Any?) { node, key -> (node as? Map<*, *>)?.get(key) }
-
-    fun has(data: Map<String, Any?>, field: String): Boolean {
-        val keys = field.split('.')
-        val parent = keys.dropLast(1).fold(data as Any?) { node, key -> (node as? Map<*, *>)?.get(key) }
-        return parent is Map<*, *> && parent.containsKey(keys.last())
-    }
 
     @Suppress("UNCHECKED_CAST")
     fun put(data: MutableMap<String, Any?>, field: String, value: Any?) {

@@ -8,11 +8,10 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.LoadBundleTask
 import com.google.firebase.firestore.bundle.BundleReader
 import com.google.firebase.firestore.model.Document
-import java.util.concurrent.Executor
 
 /** A change of one document in a query's view. */
 class DocumentViewChange(@JvmField val type: Type, @JvmField val document: Document) {
-    enum class Type { REMOVED, ADDED, MODIFIED, METADATA }
+    enum class Type { REMOVED, ADDED }
 }
 
 /** A query's view: its documents in the query's order. */
@@ -41,20 +40,13 @@ class TransactionRunner(@JvmField val attempt: Runnable) {
     }
 }
 
-/** Hands events to a user listener until muted. */
-class AsyncEventListener<T>(@JvmField val executor: Executor, @JvmField val eventListener: EventListener<T>) {
-    @Volatile
-    @JvmField var muted = false
-
-    fun mute() {
-        muted = true
-    }
-
+/** Hands events to a user listener. */
+class AsyncEventListener<T>(@JvmField val eventListener: EventListener<T>) {
     companion object {
-        /** Passes value and error on, unless the listener was muted meanwhile. */
+        /** Passes value and error on. */
         @JvmStatic
         fun <T> a(listener: AsyncEventListener<T>, value: T?, error: FirebaseFirestoreException?) {
-            if (!listener.muted) listener.eventListener.onEvent(value, error)
+            listener.eventListener.onEvent(value, error)
         }
     }
 }

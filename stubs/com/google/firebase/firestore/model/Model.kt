@@ -1,8 +1,8 @@
 // Stands in for Firestore's internal com.google.firebase.firestore.model (a server: not served).
 package com.google.firebase.firestore.model
 
-/** A document: its key (path) and fields. */
-class Document(@JvmField val key: String, @JvmField val data: Map<String, Any?> = emptyMap())
+/** A document: its key (path). */
+class Document(@JvmField val key: String)
 
 /** Documents kept in a query's order. */
 class DocumentSet {

@@ -95,7 +95,7 @@ class ProcessingCallbacksTest {
         c_2(DefaultSurfaceProcessor(), Runnable { ran += "run" }, Runnable { ran += "fail" }, 0).run()
         c_2(DualSurfaceProcessor(), Runnable { ran += "dual" }, Runnable { ran += "dualFail" }, 3).run()
         val denied = FirebaseFirestoreException("denied", FirebaseFirestoreException.Code.PERMISSION_DENIED)
-        c_2(AsyncEventListener<Any?>(direct) { value, error -> ran += "$value ${error?.message}" }, "snapshot", denied, 6).run()
+        c_2(AsyncEventListener<Any?> { value, error -> ran += "$value ${error?.message}" }, "snapshot", denied, 6).run()
         c_2(Runnable { ran += "queued" }, arrayOfNulls<Throwable>(1), Semaphore(0)).run()
         c_2(Callable { ran += "called" }, direct, TaskCompletionSource<Any?>(), 11).run()
         val image = InternalImageProcessor { ran += "image"; "response" }
