@@ -4,9 +4,7 @@ package changes
 import nodes.NodeEntry
 
 /** Recorded composition changes. */
-class ChangeList {
-    val changes: MutableList<Any?> = mutableListOf()
-}
+class ChangeList
 
 /** The node entries kept for each group index. */
 class EntryLookup(private val entries: Map<Int?, List<NodeEntry>>) {

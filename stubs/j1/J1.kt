@@ -17,7 +17,6 @@ object q {
     @JvmField val b: Long = p(Color.Black)
     @JvmField val c: Long = p(Color.DarkGray)
     @JvmField val d: Long = p(Color.Gray)
-    @JvmField val e: Long = p(Color.LightGray)
     @JvmField val f: Long = p(Color.White)
     @JvmField val g: Long = p(Color.Red)
     @JvmField val j: Long = p(Color.Transparent)

@@ -77,9 +77,6 @@ fun content(scope: Any?, index: Int, block: Any?) {
 /** A packed color long as a Color. */
 fun color(value: Long): Color = Color(value.toULong())
 
-/** A packed color, or [default] when it is the unspecified color (16). */
-fun color(value: Long, default: Color): Color = if (value == 16L) default else color(value)
-
 /** A packed sp/em long (l0.a_2.A) as a TextUnit; 0 is unspecified. */
 fun textUnit(value: Long): TextUnit = when (value ushr 32) {
     1L -> Float.fromBits(value.toInt()).sp

@@ -42,9 +42,6 @@ class r(@JvmField val real: Composer) {
     fun f(value: Any?): Boolean = real.changed(value)
     fun h(value: Any?): Boolean = real.changedInstance(value)
     fun g(value: Boolean): Boolean = real.changed(value)
-    fun g(value: Int): Boolean = real.changed(value)
-    fun g(value: Float): Boolean = real.changed(value)
-    fun g(value: Long): Boolean = real.changed(value)
     fun B(): Boolean = real.skipping
     fun S() = real.skipToGroupEnd()
     val S: Boolean get() = real.inserting

@@ -8,7 +8,7 @@ class Segment(@JvmField val initial: Any?, @JvmField val target: Any?) {
     fun targetState(): Any? = target
 }
 
-class TrackedAnimation(@JvmField val label: String)
+class TrackedAnimation
 
 /** Animations added while composed; running asks the tracker to refresh. */
 class AnimationTracker {

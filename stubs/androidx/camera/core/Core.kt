@@ -2,7 +2,7 @@
 package androidx.camera.core
 
 /** The dynamic range a processor is set up for. */
-class DynamicRange(@JvmField val encoding: Int = 0, @JvmField val bitDepth: Int = 0)
+class DynamicRange
 
 /** A request for a surface; the consumer may decline to provide one. */
 class SurfaceRequest {

@@ -117,7 +117,7 @@ class DispatchLambdaTest {
     fun inputSessionStartedAndDisposed() {
         val view = View(context)
         val host = InputHost(InputService(PlatformInput(view)))
-        val session = call(3, editing.EditRequest { null }, host) as InputSession
+        val session = call(3, object : editing.EditRequest {}, host) as InputSession
         assertSame(host, session.disposer.host)
         var closed = 0
         val ref = ConnectionRef(object : BaseInputConnection(view, false) {
@@ -246,7 +246,7 @@ class DispatchLambdaTest {
         assertEquals(setOf("e3"), navigator.transitionsInProgress)
 
         val animations = AnimationTracker()
-        val added = call(29, animations, TrackedAnimation("alpha")) as DisposeResult
+        val added = call(29, animations, TrackedAnimation()) as DisposeResult
         assertTrue(animations.entries.size == 1 && animations.running.value)
         added.dispose()
         assertTrue(animations.entries.isEmpty())

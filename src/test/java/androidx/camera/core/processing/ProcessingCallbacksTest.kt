@@ -67,7 +67,7 @@ class ProcessingCallbacksTest {
 
     @Test
     fun resolversCompleteThroughTheAdapter() {
-        val range = DynamicRange(1, 10)
+        val range = DynamicRange()
         val overrides = mapOf("k" to "v")
         val processor = DefaultSurfaceProcessor()
         val dual = DualSurfaceProcessor()
