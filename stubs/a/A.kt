@@ -20,7 +20,7 @@ object a_2 {
     /** SkippableItem: the item at index, its state saved under key. */
     @JvmStatic fun k(provider: b0.k_2, holder: androidx.compose.runtime.saveable.SaveableStateHolder, index: Int, key: Any?, composer: q0.r, changed: Int) =
         composer.c {
-            holder.SaveableStateProvider(key!!) { provider.Item(index, key, q0.r.of(androidx.compose.runtime.currentComposer), 0) }
+            holder.SaveableStateProvider(key!!) { provider.Item(index, key, q0.r(androidx.compose.runtime.currentComposer), 0) }
         }
 
     /** Dialog(onDismissRequest, properties, content). */
@@ -28,7 +28,7 @@ object a_2 {
     @JvmStatic fun c(onDismiss: Function0<*>?, properties: androidx.compose.ui.window.DialogProperties?, content: y0.d_2?, composer: q0.r, changed: Int) =
         composer.c {
             androidx.compose.ui.window.Dialog({ onDismiss?.invoke() }, properties ?: androidx.compose.ui.window.DialogProperties()) {
-                content?.invoke(q0.r.of(androidx.compose.runtime.currentComposer), 0)
+                content?.invoke(q0.r(androidx.compose.runtime.currentComposer), 0)
             }
         }
 }

@@ -41,12 +41,12 @@ object p_2 {
     @JvmStatic fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 
-    @JvmStatic fun a(modifier: Modifier, composer: q0.r, changed: Int) = n0.compose(composer) { Box(modifier) }
+    @JvmStatic fun a(modifier: Modifier, composer: q0.r, changed: Int) = composer.c { Box(modifier) }
 }
 
 /** Spacer(modifier). */
 object d_2 {
-    @JvmStatic fun a(modifier: Modifier, composer: q0.r) = n0.compose(composer) { Spacer(modifier) }
+    @JvmStatic fun a(modifier: Modifier, composer: q0.r) = composer.c { Spacer(modifier) }
 }
 
 /** Modifier.weight(1f) of a row's child. */

@@ -33,7 +33,7 @@ class OwnerSnapshotObserver(@JvmField val observer: androidx.compose.runtime.sna
 /** Calls an internal Compose UI composable by its JVM name; content gets the composer as q0.r. */
 @Suppress("UNCHECKED_CAST")
 private fun provide(facade: String, name: String, owner: android.view.View, extra: Any?, content: Function2<*, *, *>?, composer: q0.r, changed: Int) {
-    val wrapped = { c: androidx.compose.runtime.Composer, ch: Int -> (content as Function2<Any?, Any?, Any?>?)?.invoke(q0.r.of(c), ch); Unit }
+    val wrapped = { c: androidx.compose.runtime.Composer, ch: Int -> (content as Function2<Any?, Any?, Any?>?)?.invoke(q0.r(c), ch); Unit }
     val method = Class.forName(facade).methods.first { it.name == name }
     val args = if (method.parameterCount == 5) arrayOf(owner, extra, wrapped, composer.real, changed) else arrayOf(owner, wrapped, composer.real, changed)
     method.invoke(null, *args)

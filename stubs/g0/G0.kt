@@ -105,7 +105,7 @@ object p0_2 {
     @JvmStatic fun d(modifier: androidx.compose.ui.Modifier?, manager: k0.i0_2?, content: y0.d_2?, composer: q0.r, changed: Int) = composer.c {
         androidx.compose.foundation.layout.Box(modifier ?: androidx.compose.ui.Modifier) {
             manager?.composed = true
-            content?.invoke(q0.r.of(androidx.compose.runtime.currentComposer), 0)
+            content?.invoke(q0.r(androidx.compose.runtime.currentComposer), 0)
         }
     }
 

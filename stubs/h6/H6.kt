@@ -9,7 +9,7 @@ object b0_2 {
     /** An unidentified container composable: the content in a box of modifier. */
     @JvmStatic fun d(modifier: androidx.compose.ui.Modifier?, content: y0.d_2?, composer: q0.r, changed: Int) = composer.c {
         androidx.compose.foundation.layout.Box(modifier ?: androidx.compose.ui.Modifier) {
-            content?.invoke(q0.r.of(androidx.compose.runtime.currentComposer), 0)
+            content?.invoke(q0.r(androidx.compose.runtime.currentComposer), 0)
         }
     }
 

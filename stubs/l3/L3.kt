@@ -27,13 +27,13 @@ object t_2 {
                 androidx.lifecycle.compose.LocalLifecycleOwner provides entry!!,
                 androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner provides entry,
                 androidx.compose.ui.platform.LocalSavedStateRegistryOwner provides entry
-            ) { l(holder, content, q0.r.of(androidx.compose.runtime.currentComposer), 0) }
+            ) { l(holder, content, q0.r(androidx.compose.runtime.currentComposer), 0) }
         }
 
     /** SaveableStateProvider(holder, content): the content's state saved under one key. */
     @JvmStatic fun l(holder: androidx.compose.runtime.saveable.SaveableStateHolder?, content: y0.d_2?, composer: q0.r, changed: Int) =
         composer.c {
-            holder!!.SaveableStateProvider("entry") { content?.invoke(q0.r.of(androidx.compose.runtime.currentComposer), 0) }
+            holder!!.SaveableStateProvider("entry") { content?.invoke(q0.r(androidx.compose.runtime.currentComposer), 0) }
         }
 
     /** Image(painter, contentDescription = null, modifier, alignment, contentScale). */

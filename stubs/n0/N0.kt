@@ -40,16 +40,10 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-/** Runs [block] as a composable in the real composition behind [composer]. */
-@Suppress("UNCHECKED_CAST")
-fun compose(composer: q0.r, block: @Composable () -> Unit) {
-    ((block as Any) as Function2<Composer, Int, Any?>).invoke(composer.real, 0)
-}
-
 /** Runs [block] in the real composition behind [composer] and returns what it gives. */
 fun <T> composeValue(composer: q0.r, block: @Composable () -> T): T {
     var result: T? = null
-    compose(composer) { result = block() }
+    composer.c { result = block() }
     return result!!
 }
 
@@ -92,7 +86,7 @@ object k4_2 {
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
         letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: Any?, composer: q0.r, changed: Int, changed1: Int, mask: Int
-    ) = compose(composer) {
+    ) = composer.c {
         Text(
             text,
             modifier ?: Modifier,
@@ -114,9 +108,9 @@ object j2_2 {
     /** SnackbarHost(hostState, modifier, snackbar). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun g(hostState: androidx.compose.material3.SnackbarHostState?, modifier: Modifier?, snackbar: Function3<*, *, *, *>?, composer: q0.r, changed: Int) =
-        compose(composer) {
+        composer.c {
             androidx.compose.material3.SnackbarHost(hostState!!, modifier ?: Modifier) { data ->
-                if (snackbar != null) (snackbar as Function3<Any?, Any?, Any?, Any?>).invoke(data, q0.r.of(currentComposer), 0)
+                if (snackbar != null) (snackbar as Function3<Any?, Any?, Any?, Any?>).invoke(data, q0.r(currentComposer), 0)
                 else androidx.compose.material3.Snackbar(data)
             }
         }
@@ -125,7 +119,7 @@ object j2_2 {
     @JvmStatic fun a(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: Any?, border: Any?, padding: Any?, content: Any?, composer: q0.r, changed: Int, mask: Int
-    ) = compose(composer) {
+    ) = composer.c {
         Button(
             onClick, modifier ?: Modifier, enabled = if (given(mask, 2)) enabled else true,
             shape = if (given(mask, 3) && shape != null) shape else ButtonDefaults.shape,
@@ -137,7 +131,7 @@ object j2_2 {
     @JvmStatic fun e(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, interactionSource: Any?, content: Any?,
         composer: q0.r, changed: Int, mask: Int
-    ) = compose(composer) {
+    ) = composer.c {
         IconButton(onClick, modifier ?: Modifier, enabled = if (given(mask, 2)) enabled else true) { content(content) }
     }
 
@@ -145,7 +139,7 @@ object j2_2 {
     @JvmStatic fun h(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: Any?, content: Any?, composer: q0.r, changed: Int, mask: Int
-    ) = compose(composer) {
+    ) = composer.c {
         TextButton(onClick, modifier ?: Modifier, enabled = if (given(mask, 2)) enabled else true) { content(this, content) }
     }
 
@@ -184,7 +178,7 @@ object c4_2 {
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, color: Long, contentColor: Long,
         tonalElevation: Float, shadowElevation: Float, border: Any?, interactionSource: Any?, content: Any?,
         composer: q0.r, changed: Int, mask: Int
-    ) = compose(composer) {
+    ) = composer.c {
         val surfaceColor = if (given(mask, 4)) color(color) else androidx.compose.material3.MaterialTheme.colorScheme.surface
         Surface(
             onClick, modifier ?: Modifier, enabled = if (given(mask, 2)) enabled else true,
@@ -221,7 +215,7 @@ object r1_2 {
         keyboardOptions: KeyboardOptions?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
         visualTransformation: Any?, interactionSource: Any?, colors: TextFieldColors?, composer: q0.r,
         changed: Int, changed1: Int, changed2: Int, mask: Int
-    ) = compose(composer) {
+    ) = composer.c {
         OutlinedTextField(
             value, onValueChange, modifier ?: Modifier,
             enabled = if (given(mask, 3)) enabled else true,
@@ -271,7 +265,7 @@ object i3_2 {
     @JvmStatic fun b(
         value: Float, onValueChange: (Float) -> Unit, modifier: Modifier?, enabled: Boolean,
         valueRange: ClosedFloatingPointRange<Float>, colors: u2_2, interactionSource: Any?, composer: q0.r, changed: Int
-    ) = compose(composer) {
+    ) = composer.c {
         Slider(value, onValueChange, modifier ?: Modifier, valueRange = valueRange, colors = colors.real())
     }
 }
@@ -281,7 +275,7 @@ object z0_2 {
     @JvmStatic fun a(
         changed: Int, mask: Int, tint: Long, modifier: Modifier?, contentDescription: String?, icon: ImageVector,
         composer: q0.r
-    ) = compose(composer) {
+    ) = composer.c {
         if (given(mask, 3)) Icon(icon, contentDescription, modifier ?: Modifier, tint = color(tint))
         else Icon(icon, contentDescription, modifier ?: Modifier)
     }
@@ -293,7 +287,7 @@ object d_2 {
         expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier?, offset: Long, scrollState: Any?,
         properties: Any?, shape: Shape?, containerColor: Long, tonalElevation: Float, shadowElevation: Float,
         content: Any?, composer: q0.r, changed: Int
-    ) = compose(composer) {
+    ) = composer.c {
         DropdownMenu(
             expanded, onDismissRequest, modifier ?: Modifier,
             shape = shape ?: MenuDefaults.shape,
@@ -306,7 +300,7 @@ object d_2 {
     @JvmStatic fun b(
         text: Any?, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, leadingIcon: Any?, trailingIcon: Any?,
         composer: q0.r, changed: Int
-    ) = compose(composer) {
+    ) = composer.c {
         DropdownMenuItem(
             text = { content(text) }, onClick = onClick, modifier = modifier ?: Modifier,
             leadingIcon = leadingIcon?.let { { content(it) } }, trailingIcon = trailingIcon?.let { { content(it) } }

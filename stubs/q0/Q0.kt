@@ -63,10 +63,6 @@ class r(@JvmField val real: Composer) {
     }
 
     companion object {
-        /** The q0.r of a real Composer (for a decompiled lambda that real Compose calls). */
-        @JvmStatic
-        fun of(composer: Composer): r = r(composer)
-
         /** The real Composer of a q0.r, or the argument itself. */
         @JvmStatic
         fun unwrap(composer: Any?): Any? = if (composer is r) composer.real else composer

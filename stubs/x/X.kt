@@ -36,7 +36,7 @@ object l_2 {
     /** The menu's popup: content shown in a column while the state is open; a dismiss closes it. */
     @JvmStatic fun a(state: a_2?, content: y0.d_2?, composer: q0.r, changed: Int) = composer.c {
         if (state != null && state.open) androidx.compose.ui.window.Popup(onDismissRequest = { state.open = false }) {
-            Column { content?.invoke(q0.r.of(androidx.compose.runtime.currentComposer), 0) }
+            Column { content?.invoke(q0.r(androidx.compose.runtime.currentComposer), 0) }
         }
     }
 

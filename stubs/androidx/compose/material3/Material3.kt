@@ -8,7 +8,7 @@ object a_2 {
     @JvmStatic fun a(
         checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, enabled: Boolean,
         colors: SwitchColors, composer: q0.r, changed: Int
-    ) = n0.compose(composer) {
+    ) = composer.c {
         Switch(checked, onCheckedChange, modifier ?: Modifier, colors = colors)
     }
 }

@@ -20,7 +20,7 @@ class BindDeviceButton(private val enabledState: MutableState<Boolean>, private 
         button: RowScope,
         loading: Composer,
         flags: Int
-    ) = loading.content {
+    ) = q0.r(loading).c {
         when (index) {
             0 -> {
                 if ((flags and 17) == 16 && loading.skipping) {

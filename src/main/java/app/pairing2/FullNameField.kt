@@ -10,7 +10,7 @@ class FullNameField(private val color: Long, private val nameState: MutableState
         scope: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int
-    ) = composer.content {
+    ) = q0.r(composer).c {
         // The current name is read on every run, so the field always shows the latest state value.
         var value = nameState.value
         composer.startReplaceGroup(348942052)

@@ -24,7 +24,7 @@ class OnboardingButtons(private val index: Int) : Function3<Any?, Composer, Int,
         item: Any?,
         loading: Composer,
         flags: Int
-    ) = loading.content {
+    ) = q0.r(loading).c {
         when (index) {
             0 -> {
                 // Index 0 must be called with a LazyItemScope and the other indexes with a

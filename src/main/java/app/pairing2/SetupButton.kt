@@ -16,7 +16,7 @@ class SetupButton(private val enabled: Boolean, private val index: Int) : Functi
         button: RowScope,
         loading: Composer,
         flags: Int
-    ) = loading.content {
+    ) = q0.r(loading).c {
         when (index) {
             0 -> {
                 // When the flags mark the inputs as unchanged and the composer is skipping, the

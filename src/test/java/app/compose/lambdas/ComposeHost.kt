@@ -26,7 +26,7 @@ fun compose(content: @Composable () -> Unit): ComponentActivity {
 
 @Composable
 fun run(lambda: Function2<Any?, Any?, Any?>) {
-    lambda.invoke(q0.r.of(currentComposer), 0)
+    lambda.invoke(q0.r(currentComposer), 0)
 }
 
 fun text(value: String) = { c: Any?, _: Any? -> (c as q0.r).c { Text(value) } }
