@@ -1,4 +1,5 @@
-// Stands in for small dispatcher internals: a task run once and a queue of pending dispatches.
+// Stands in for androidx.activity internals, as far as SwitchRunnable cases 13 and 14 show: a task
+// run once (ComponentActivity's fully-drawn executor) and a queue of pending dispatches.
 package dispatch
 
 class OneShotTask(@JvmField var task: Runnable?)

@@ -1,5 +1,7 @@
-// Stands in for foundation's KeyboardOptions constructor under the decompiled name g0.r0_2
-// (keyboard type by its int value, then the default mask).
+// Stands in for Compose foundation's text and gesture parts under decompiled names: the
+// KeyboardOptions constructor r0_2 (keyboard type by its int value, then the default mask),
+// BasicTextField (i), BasicText and a selection host (p0_2), a clickable's press and tap (g1_2,
+// m_2), the text context menu's content (j1_2) and a flow collector of the last three values (l_2).
 package g0
 
 import androidx.compose.foundation.text.KeyboardOptions

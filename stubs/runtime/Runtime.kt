@@ -1,4 +1,5 @@
-// Stands in for Compose runtime internals.
+// Stands in for Compose runtime internals (androidx.compose.runtime): an action run later by its
+// owner, and the composer under the names the decompiled lambdas call.
 package runtime
 
 /** An action run later by its owner. */

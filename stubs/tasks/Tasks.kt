@@ -1,5 +1,5 @@
-// Stands in for scheduled task internals: a recurring job, a connection's timeout watcher and an
-// event session posting to its host.
+// Stands in for library internals that no file names (SwitchRunnable cases 23 to 25 run them): a
+// recurring job, a connection's timeout watcher and an event session posting to its host.
 package tasks
 
 import android.os.Handler
