@@ -1,5 +1,7 @@
-// Stands in for foundation's KeyboardOptions constructor under the decompiled name g0.r0_2
-// (keyboard type by its int value, then the default mask).
+// Stands in for Compose foundation's text and gesture parts under decompiled names: the
+// KeyboardOptions constructor r0_2 (keyboard type by its int value, then the default mask),
+// BasicTextField (i), BasicText and a selection host (p0_2), a clickable's press and tap (g1_2,
+// m_2), the text context menu's content (j1_2) and a flow collector of the last three values (l_2).
 package g0
 
 import androidx.compose.foundation.text.KeyboardOptions
@@ -105,7 +107,7 @@ object p0_2 {
     @JvmStatic fun d(modifier: androidx.compose.ui.Modifier?, manager: k0.i0_2?, content: y0.d_2?, composer: q0.r, changed: Int) = composer.c {
         androidx.compose.foundation.layout.Box(modifier ?: androidx.compose.ui.Modifier) {
             manager?.composed = true
-            content?.invoke(q0.r.of(androidx.compose.runtime.currentComposer), 0)
+            content?.invoke(q0.r(androidx.compose.runtime.currentComposer), 0)
         }
     }
 

@@ -42,9 +42,6 @@ class r(@JvmField val real: Composer) {
     fun f(value: Any?): Boolean = real.changed(value)
     fun h(value: Any?): Boolean = real.changedInstance(value)
     fun g(value: Boolean): Boolean = real.changed(value)
-    fun g(value: Int): Boolean = real.changed(value)
-    fun g(value: Float): Boolean = real.changed(value)
-    fun g(value: Long): Boolean = real.changed(value)
     fun B(): Boolean = real.skipping
     fun S() = real.skipToGroupEnd()
     val S: Boolean get() = real.inserting
@@ -66,10 +63,6 @@ class r(@JvmField val real: Composer) {
     }
 
     companion object {
-        /** The q0.r of a real Composer (for a decompiled lambda that real Compose calls). */
-        @JvmStatic
-        fun of(composer: Composer): r = r(composer)
-
         /** The real Composer of a q0.r, or the argument itself. */
         @JvmStatic
         fun unwrap(composer: Any?): Any? = if (composer is r) composer.real else composer
