@@ -23,5 +23,13 @@ object KeyMatching {
     @JvmStatic fun matches(keyCode: Int, event: KeyEvent): Boolean = event.keyCode == keyCode
 }
 
-/** A menu item's label by kind: 1 cut, 2 copy, 3 paste, 4 select all. */
-class MenuLabel(@JvmField val kind: Int)
+/** 1 cut, 2 copy, 3 paste, 4 select all: the Android string resource of the label. */
+class MenuLabel(@JvmField val kind: Int) {
+    val resId: Int
+        get() = when (kind) {
+            1 -> android.R.string.cut
+            2 -> android.R.string.copy
+            3 -> android.R.string.paste
+            else -> android.R.string.selectAll
+        }
+}

@@ -16,6 +16,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Tab
@@ -52,6 +54,7 @@ import app.gesture.handlers.BackGestureAction
 import app.pairing.PairingRepository
 import app.screen.yieldUsage
 import app.viewmodel.ChildSafetyViewModel
+import app.viewmodel.ErrorState
 import app.viewmodel.FilterCategory
 import app.viewmodel.FirestoreListenerViewModel
 import app.viewmodel.PermissionsViewModel
@@ -69,7 +72,7 @@ import model.SettingItem
 /** The web app link that the pairing column shows as a QR code and copies (ActionTask kind 3). */
 const val WEB_APP_LINK = "https://web-app.example/"
 
-val PARENT_SECTIONS = listOf("Pairing", "Permissions", "Usage", "Safe Browsing", "Apps", "Safe Zones", "Profile", "Settings")
+val PARENT_SECTIONS = listOf("Pairing", "Permissions", "Usage", "Safe Browsing", "Apps", "Safe Zones", "Profile", "Settings", "Child Pairing")
 
 private val CATEGORIES = listOf(FilterCategory("Adult Content"), FilterCategory("Gambling"), FilterCategory("Violence"))
 private val APPS = listOf(
@@ -103,9 +106,10 @@ fun ParentScreens() {
                 4 -> AppsSection()
                 5 -> SafeZoneSection()
                 6 -> Decompiled(ScreenContent(1, remember { mutableStateOf<Any>("") }, remember { mutableStateOf<Any>("") }))
-                else -> LazyColumn {
+                7 -> LazyColumn {
                     items(SETTINGS) { item -> Decompiled(ScreenContent(0, item, { _: Boolean -> })) }
                 }
+                else -> ChildPairingSection(scope)
             }
         }
         Box(Modifier.align(Alignment.BottomCenter)) { ScreenComposable(snackbar, 4)() }
@@ -144,6 +148,22 @@ private fun PairingCodeText() {
         code = PairingRepository().createPairingCode(FirebaseAuth.getInstance().currentUser?.uid ?: "")
     }
     code?.let { Text("Pairing code: $it", Modifier.padding(16.dp), color = Color.White) }
+}
+
+/** The child's side: a typed pairing code is bound to the parent through AuthResultHandler. */
+@Composable
+private fun ChildPairingSection(scope: CoroutineScope) {
+    var code by remember { mutableStateOf("") }
+    var paired by remember { mutableStateOf(false) }
+    val busy = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<ErrorState?>(null) }
+    val bind = remember { AuthResultHandler(busy, FirebaseAuth.getInstance(), scope, error, PairingRepository()) { paired = true } }
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        OutlinedTextField(code, { code = it }, Modifier.fillMaxWidth(), label = { Text("Pairing Code") })
+        Button({ bind(code) }, Modifier.fillMaxWidth()) { n0.content(this, BindDeviceButton(busy, 0)) }
+        error.value?.let { Text(it.message, color = Color(0xFFFF5252)) }
+        if (paired) Text("Device paired", color = Color.White)
+    }
 }
 
 @Composable

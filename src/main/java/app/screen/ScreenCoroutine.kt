@@ -51,7 +51,7 @@ suspend fun yieldUsage(viewModel: UsageViewModel) {
     // the breakdown is published.
     try {
         val snapshot = viewModel.db.collection("location_history").whereEqualTo("child_id", "sample_child_id_placeholder").get().await()
-        val points = snapshot.size(); val hours = points / 12; val minutes = points % 60
+        val points = snapshot.size(); val hours = points / 12; val minutes = points % 12 * 5
         viewModel.screenTimeText.g("${hours}h ${minutes}m")
         viewModel.categoryUsage.h(null, listOf(
             AppUsageStat("Social Media", 0.65f, "#0DCCF2"),

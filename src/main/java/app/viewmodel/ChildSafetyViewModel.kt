@@ -20,6 +20,12 @@ class ChildSafetyViewModel : ViewModel() {
     private val _safeSearch = StateFlows.create(true)
     val safeSearch = ReadOnlyFlow(_safeSearch)
 
+    init {
+        // Follows safe_search of the document that toggleSafeSearch writes; on while it is absent.
+        listener = firestore.collection("safe_browser").document("sample_child_id_placeholder")
+            .addSnapshotListener { snapshot, _ -> _safeSearch.g(snapshot?.getBoolean("safe_search") ?: true) }
+    }
+
     fun toggleSafeSearch(enabled: Boolean) {
         viewModelScope.launch {
             try {

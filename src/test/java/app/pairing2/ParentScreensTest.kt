@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import app.blocklist.BlockListSyncJob
 import app.ui.MainActivity
@@ -171,21 +172,25 @@ class ParentScreensTest {
 
     @Test
     fun usageFromLocationHistory() {
-        repeat(30) { firestore.collection("location_history").add(mapOf("child_id" to "sample_child_id_placeholder")) }
+        repeat(13) { firestore.collection("location_history").add(mapOf("child_id" to "sample_child_id_placeholder")) }
         firestore.collection("location_history").add(mapOf("child_id" to "another_child"))
         click("Usage")
         val shown = texts()
-        assertTrue(shown.containsAll(listOf("Total Screen Time", "2h 30m", "Top Used Categories", "Social Media", "65%", "Education", "10%")))
+        assertTrue(shown.containsAll(listOf("Total Screen Time", "1h 5m", "Top Used Categories", "Social Media", "65%", "Education", "10%")))
         assertTrue("Overall Safety Score" in shown)
     }
 
     @Test
     fun safeSearchAndBlockedCategories() {
+        firestore.document("safe_browser/sample_child_id_placeholder").set(mapOf("child_id" to "kid"))
         click("Safe Browsing")
         assertTrue("Enforce SafeSearch" in texts())
-        val all = switches()
-        toggle(all[0])
-        assertEquals(false, doc("safe_browser/sample_child_id_placeholder").getBoolean("safe_search"))
+        // The switch follows what is stored; the write merges into the child's document.
+        for (on in listOf(false, true)) {
+            toggle(switches()[0])
+            assertEquals(mapOf("child_id" to "kid", "safe_search" to on), doc("safe_browser/sample_child_id_placeholder").data)
+            assertEquals(ToggleableState(on), switches()[0].config[SemanticsProperties.ToggleableState])
+        }
 
         // Rows: Adult Content, Gambling, Violence.
         toggle(switches()[2])

@@ -1,10 +1,6 @@
 package app.ui
 
-import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.lifecycleScope
 import app.pairing.PairingRepository
-import app.pairing2.AuthResultHandler
-import app.viewmodel.ErrorState
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -111,14 +107,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun scannedCodePairsTheChild() {
+    fun typedCodePairsTheChild() {
         val parent = account("dora@family.test", "secret1")
         runBlocking {
             db.collection("users").document(parent.uid).set(mapOf("email" to parent.email)).await()
         }
         val code = runBlocking { PairingRepository().createPairingCode(parent.uid) }
 
-        // The child registers in the app, then scans the parent's QR link.
+        // The child registers in the app.
         val s = start()
         s.click("Register")
         s.type("Full Name", "Eve Child")
@@ -127,15 +123,11 @@ class MainActivityTest {
         s.click("GET STARTED")
         val child = auth.currentUser!!
 
-        val busy = mutableStateOf(false)
-        val error = mutableStateOf<ErrorState?>(null)
-        var paired = 0
-        val handler = AuthResultHandler(busy, auth, s.activity.lifecycleScope, error, PairingRepository()) { paired++ }
-        handler("https://web-app.example/pair?code=$code")
-        s.idle()
-
-        assertEquals(1, paired)
-        assertFalse(busy.value)
+        // Signed in, the child types the parent's code in the pairing section and binds.
+        s.click("Child Pairing")
+        s.type("Pairing Code", code)
+        s.click("BIND DEVICE")
+        assertTrue("Device paired" in s.texts())
         val users = db.collection("users")
         runBlocking {
             assertEquals(parent.uid, users.document(child.uid).get().await().get("paired_to"))
@@ -145,10 +137,8 @@ class MainActivityTest {
             assertEquals(1, links.size())
         }
 
-        // The code is used up: scanning it again fails.
-        handler("https://web-app.example/pair?code=$code")
-        s.idle()
-        assertEquals(1, paired)
-        assertEquals("Invalid or expired code", error.value?.message)
+        // The code is used up: binding it again fails.
+        s.click("BIND DEVICE")
+        assertTrue("Invalid or expired code" in s.texts())
     }
 }

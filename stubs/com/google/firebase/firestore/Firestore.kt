@@ -1,8 +1,11 @@
 // Stands in for Cloud Firestore's public API (a server: not served): an in-memory document store
 // with collections, documents, queries and snapshot listeners, answering with play-services Tasks
-// so that kotlinx.coroutines.tasks.await works. Listeners are called on the executor given.
+// so that kotlinx.coroutines.tasks.await works. Listeners are called on the executor given, or on
+// the main looper.
 package com.google.firebase.firestore
 
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.lang.reflect.Modifier
@@ -100,6 +103,8 @@ class FirebaseFirestore private constructor() {
 
     companion object {
         private val instance = FirebaseFirestore()
+
+        internal val MAIN = Executor { Handler(Looper.getMainLooper()).post(it) }
 
         @JvmStatic
         fun getInstance(): FirebaseFirestore = instance
@@ -207,6 +212,8 @@ class DocumentReference internal constructor(
         firestore.write { it.remove(path) }
         return FirebaseFirestore.done()
     }
+
+    fun addSnapshotListener(listener: EventListener<in DocumentSnapshot>) = addSnapshotListener(FirebaseFirestore.MAIN, listener)
 
     fun addSnapshotListener(executor: Executor, listener: EventListener<in DocumentSnapshot>): ListenerRegistration {
         var first = true
