@@ -79,8 +79,8 @@ object c_2 : n7.a_2<Boolean>, KSerializer<Boolean> by Boolean.serializer() {
     @JvmField val a: c_2 = this
 }
 
-/** A list of strings. */
-class b_2 : n7.a_2<List<String>>, KSerializer<List<String>> by ListSerializer(String.serializer())
+/** A list of the given element serializer's values. */
+class b_2(element: KSerializer<String>) : n7.a_2<List<String>>, KSerializer<List<String>> by ListSerializer(element)
 
 /** A string or null. */
 class h_2 : n7.a_2<String?>, KSerializer<String?> by String.serializer().nullable

@@ -1,5 +1,6 @@
 package app.pairing
 
+import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
 import java.security.SecureRandom
@@ -8,7 +9,7 @@ import kotlin.random.asKotlinRandom
 class PairingRepository {
     private val firestore = FirebaseFirestore.getInstance()
 
-    suspend fun createPairingCode(parentId: String): String {
+    suspend fun createPairingCode(parentId: String): String? {
         // Always six digits with no leading zero. The code is also the document ID, so a repeated
         // code replaces the earlier document.
         val code = (100000..999999).random(SecureRandom().asKotlinRandom()).toString()
@@ -19,12 +20,13 @@ class PairingRepository {
             expires_at = System.currentTimeMillis() + (10 * 60 * 1000) // 10 minutes expiry
         )
 
-        // A failed write is only printed and the code is still returned. Redeeming a code that was
-        // never stored returns false.
+        // A failed write is printed and null is returned, as a code that was never stored can't be
+        // redeemed.
         try {
             firestore.collection("pairing_codes").document(code).set(pairingCode).await()
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         }
         return code
     }
@@ -34,6 +36,7 @@ class PairingRepository {
      * yields false.
      */
     suspend fun redeemPairingCode(code: String, childId: String, childName: String): Boolean {
+        var added: DocumentReference? = null
         try {
             val docRef = firestore.collection("pairing_codes").document(code)
             val document = docRef.get().await()
@@ -50,7 +53,7 @@ class PairingRepository {
                         timestamp = System.currentTimeMillis()
                     )
                     
-                    firestore.collection("relationships").add(relationship).await()
+                    added = firestore.collection("relationships").add(relationship).await()
                     firestore.collection("users").document(childId).update("paired_to", pairingCode.parent_id).await()
                     
                     val parentRef = firestore.collection("users").document(pairingCode.parent_id)
@@ -62,8 +65,8 @@ class PairingRepository {
                         parentRef.update("children", currentChildren + childId).await()
                     }
 
-                    // The code is deleted only after all writes succeed. If an earlier step
-                    // throws, it stays and can be redeemed again.
+                    // The code is deleted only after all writes succeed. If a step throws, it
+                    // stays and can be redeemed again, and the relationship added is removed.
                     docRef.delete().await()
                     return true
                 } else if (pairingCode != null) {
@@ -71,6 +74,7 @@ class PairingRepository {
                 }
             }
         } catch (e: Exception) {
+            added?.delete()
             e.printStackTrace()
         }
         return false

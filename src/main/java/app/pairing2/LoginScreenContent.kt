@@ -132,7 +132,7 @@ fun LoginScreenContent(
                 enter = fadeIn() + expandVertically(),
                 exit = fadeOut() + shrinkVertically()
             ) {
-                // This value is collected here but is passed to neither register nor login below.
+                // Register checks this value against the password; login does not use it.
                 TextInputField(
                     confirmPassword,
                     { confirmPassword = it },
@@ -163,7 +163,7 @@ fun LoginScreenContent(
         // hold at that moment.
         SignInButton(buttonText, isLoading, accentColor, {
             if (isSignUp) {
-                authViewModel.register(email, password, fullName)
+                authViewModel.register(email, password, fullName, confirmPassword)
             } else {
                 authViewModel.login(email, password)
             }

@@ -107,7 +107,10 @@ fun ParentScreens() {
                 5 -> SafeZoneSection()
                 6 -> Decompiled(ScreenContent(1, remember { mutableStateOf<Any>("") }, remember { mutableStateOf<Any>("") }))
                 7 -> LazyColumn {
-                    items(SETTINGS) { item -> Decompiled(ScreenContent(0, item, { _: Boolean -> })) }
+                    items(SETTINGS) { item ->
+                        var enabled by rememberSaveable { mutableStateOf(item.enabled) }
+                        Decompiled(ScreenContent(0, item.copy(enabled = enabled), { on: Boolean -> enabled = on }))
+                    }
                 }
                 else -> ChildPairingSection(scope)
             }
@@ -213,6 +216,8 @@ private fun SafeBrowsingSection() {
 @Composable
 private fun AppsSection() {
     val viewModel: FirestoreListenerViewModel = viewModel()
+    val stored by viewModel.data.collectAsState()
+    val blocked = stored.firstOrNull()?.get("blocked_apps") as? List<*> ?: emptyList<Any?>()
     LazyColumn {
         items(APPS) { app ->
             val onToggle = remember(app) {
@@ -221,7 +226,7 @@ private fun AppsSection() {
                     Unit
                 }
             }
-            Decompiled(ScreenContent(4, app, onToggle))
+            Decompiled(ScreenContent(4, app.copy(blocked = app.packageName in blocked), onToggle))
         }
     }
 }

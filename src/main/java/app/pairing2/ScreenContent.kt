@@ -139,7 +139,7 @@ class ScreenContent(
                     // The accent literal 4279094514L is repeated in every branch, for text fields,
                     // slider, switches and button. Changing the accent means changing each
                     // occurrence.
-                    androidx.compose.material3.a_2.a(false, switchCallback, null, false,
+                    androidx.compose.material3.a_2.a(item.enabled, switchCallback, null, false,
                         j2_2.j(j1.g0_2.d(4279094514L), j1.q.b(0.5f, j1.g0_2.d(4279094514L)), gray, black, composer, 65484),
                         composer, 0)
                     composer.q(true)
@@ -552,7 +552,7 @@ class ScreenContent(
                     val switchCallback = remembered as (Boolean) -> Unit
                     composer.q(false)
                     val accent = j1.g0_2.d(4279094514L)
-                    androidx.compose.material3.a_2.a(false, switchCallback, null, false,
+                    androidx.compose.material3.a_2.a(app.blocked, switchCallback, null, false,
                         j2_2.j(accent, 0L, 0L, 0L, composer, 65534), composer, 0)
                     composer.q(true)
                 }

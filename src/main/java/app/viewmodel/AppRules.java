@@ -8,6 +8,6 @@ public abstract class AppRules {
       p7.n_2 elementSerializer = p7.n_2.a;
       // Slot order matches element order. A null entry means the serializer supplies that
       // element's serializer itself.
-      serializers = new n7.a_2[]{null, new p7.b_2()};
+      serializers = new n7.a_2[]{null, new p7.b_2(elementSerializer)};
    }
 }

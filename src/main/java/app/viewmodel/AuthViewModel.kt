@@ -36,12 +36,13 @@ class AuthViewModel(private val authManager: AuthRepository = AuthRepository()) 
     }
 
     /**
-     * Sign-up requires a non-blank email and a password of at least 6 characters. The length
-     * counts spaces, and the name is not checked.
+     * Sign-up requires a non-blank email, a password of at least 6 characters and a confirmation
+     * that matches it. The length counts spaces, and the name is not checked.
      */
-    fun register(email: String, password: String, fullName: String) {
+    fun register(email: String, password: String, fullName: String, confirmPassword: String = password) {
         if (email.isNotBlank() && password.length >= 6) {
-            authenticate { authManager.register(email, password, fullName) }
+            if (password == confirmPassword) authenticate { authManager.register(email, password, fullName) }
+            else _authState.value = AuthState.Error("Passwords do not match")
         } else {
             // The same message is shown when the email is blank.
             _authState.value = AuthState.Error("Password must be at least 6 characters")

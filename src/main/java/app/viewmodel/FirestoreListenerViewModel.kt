@@ -15,6 +15,12 @@ class FirestoreListenerViewModel : ViewModel() {
     private val _data = StateFlows.create<List<DocumentSnapshot>>(emptyList())
     val data = ReadOnlyFlow(_data)
 
+    init {
+        // Follows the app_management document that BlockListSyncJob kind 2 writes.
+        listener = firestore.collection("app_management").document("demo_child_id")
+            .addSnapshotListener { snapshot, _ -> _data.g(listOfNotNull(snapshot)) }
+    }
+
     /**
      * Removes the Firestore listener when the ViewModel is cleared. The safe call covers the case
      * where none was registered.

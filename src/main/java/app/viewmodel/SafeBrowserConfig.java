@@ -7,6 +7,6 @@ public abstract class SafeBrowserConfig {
    static {
       p7.n_2 elementSerializer = p7.n_2.a;
       // Slot order matches element order. Null entries mean the serializer supplies its own.
-      serializers = new n7.a_2[]{null, new p7.b_2(), null};
+      serializers = new n7.a_2[]{null, new p7.b_2(elementSerializer), null};
    }
 }

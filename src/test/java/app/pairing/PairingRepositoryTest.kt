@@ -31,7 +31,7 @@ class PairingRepositoryTest {
 
     @Test
     fun createStoresSixDigitCodeExpiringInTenMinutes() = runBlocking {
-        val code = repository.createPairingCode("parent1")
+        val code = repository.createPairingCode("parent1")!!
         assertTrue(code.matches(Regex("[1-9][0-9]{5}")))
         val stored = doc("pairing_codes/$code").toObject(PairingCode::class.java)!!
         assertEquals(listOf(code, "parent1"), listOf(stored.code, stored.parent_id))
@@ -41,7 +41,7 @@ class PairingRepositoryTest {
     @Test
     fun redeemPairsChildOnceAndDeletesCode() = runBlocking {
         storeUsers(mapOf("children" to listOf("older")))
-        val code = repository.createPairingCode("parent1")
+        val code = repository.createPairingCode("parent1")!!
         assertTrue(redeem(code))
         val relationship = db.collection("relationships").get().await().documents.single().toObject(Relationship::class.java)!!
         assertEquals(listOf("parent1", "child1", "Kim"), listOf(relationship.parent_id, relationship.child_id, relationship.child_name))
@@ -49,7 +49,7 @@ class PairingRepositoryTest {
         assertEquals(listOf("older", "child1"), doc("users/parent1").get("children"))
         assertFalse(doc("pairing_codes/$code").exists())
         // Pairing the same child again adds no second children entry.
-        assertTrue(redeem(repository.createPairingCode("parent1")))
+        assertTrue(redeem(repository.createPairingCode("parent1")!!))
         assertEquals(listOf("older", "child1"), doc("users/parent1").get("children"))
     }
 
@@ -64,9 +64,10 @@ class PairingRepositoryTest {
         assertTrue(db.collection("relationships").get().await().isEmpty)
 
         // A child with no user document can't be updated: the code stays for another try.
-        val code = repository.createPairingCode("parent1")
+        val code = repository.createPairingCode("parent1")!!
         assertFalse(repository.redeemPairingCode(code, "ghost", "Nobody"))
         assertTrue(doc("pairing_codes/$code").exists())
+        assertTrue(db.collection("relationships").get().await().isEmpty)
         assertTrue(redeem(code))
         assertEquals(listOf("child1"), doc("users/parent1").get("children"))
     }

@@ -42,7 +42,7 @@ class AuthResultHandlerTest {
             val child = auth.createUserWithEmailAndPassword("hal@family.test", "secret1").await().user!!
             db.collection("users").document(child.uid).set(mapOf("email" to child.email)).await()
         }
-        val code = runBlocking { PairingRepository().createPairingCode(parent.uid) }
+        val code = runBlocking { PairingRepository().createPairingCode(parent.uid)!! }
 
         // A result that comes while a pairing is busy is dropped.
         busy.value = true

@@ -15,9 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
-import app.blocklist.BlockListSyncJob
 import app.ui.MainActivity
-import app.viewmodel.FirestoreListenerViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
@@ -209,10 +207,11 @@ class ParentScreensTest {
         val stored = doc("app_management/demo_child_id")
         assertEquals(listOf("com.zhiliaoapp.musically"), stored.get("blocked_apps"))
         assertEquals(60L, stored.getLong("time_limit"))
-        // The row's switch always asks to block; unblocking goes through the same job.
-        val viewModel = FirestoreListenerViewModel()
-        runBlocking { BlockListSyncJob(viewModel, false, "com.zhiliaoapp.musically", 2)(this) }
+        // The row's switch shows what is stored, so the next tap unblocks.
+        assertEquals(ToggleableState.On, switches()[1].config[SemanticsProperties.ToggleableState])
+        toggle(switches()[1])
         assertEquals(emptyList<String>(), doc("app_management/demo_child_id").get("blocked_apps"))
+        assertEquals(ToggleableState.Off, switches()[1].config[SemanticsProperties.ToggleableState])
     }
 
     @Test
@@ -246,5 +245,7 @@ class ParentScreensTest {
         click("Settings")
         assertTrue(texts().containsAll(listOf("Instant Alerts", "Notify me about risky activity", "Location Sharing")))
         assertEquals(2, switches().size)
+        toggle(switches()[0])
+        assertEquals(listOf(ToggleableState.On, ToggleableState.Off), switches().map { it.config[SemanticsProperties.ToggleableState] })
     }
 }

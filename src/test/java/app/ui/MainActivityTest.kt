@@ -82,6 +82,10 @@ class MainActivityTest {
 
         s.type("Password", "123456")
         s.click("GET STARTED")
+        assertTrue("Passwords do not match" in s.texts())
+        assertNull(auth.currentUser)
+        s.type("Confirm Password", "123456")
+        s.click("GET STARTED")
         val user = auth.currentUser!!
         assertEquals("bob@family.test", user.email)
         val doc = runBlocking { db.collection("users").document(user.uid).get().await() }
@@ -112,7 +116,7 @@ class MainActivityTest {
         runBlocking {
             db.collection("users").document(parent.uid).set(mapOf("email" to parent.email)).await()
         }
-        val code = runBlocking { PairingRepository().createPairingCode(parent.uid) }
+        val code = runBlocking { PairingRepository().createPairingCode(parent.uid)!! }
 
         // The child registers in the app.
         val s = start()
@@ -120,6 +124,7 @@ class MainActivityTest {
         s.type("Full Name", "Eve Child")
         s.type("Email Address", "eve@family.test")
         s.type("Password", "secret1")
+        s.type("Confirm Password", "secret1")
         s.click("GET STARTED")
         val child = auth.currentUser!!
 

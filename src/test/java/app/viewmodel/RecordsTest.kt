@@ -19,6 +19,8 @@ class RecordsTest {
             listOf("child_id STRING", "blocked_categories LIST", "safe_search BOOLEAN"),
             elements(SafeBrowserConfig.Companion.serializer().descriptor)
         )
+        // The lists are built with their element serializer.
+        assertEquals(listOf("STRING", "STRING"), listOf(AppRules.serializers[1], SafeBrowserConfig.serializers[1]).map { it.descriptor.getElementDescriptor(0).kind.toString() })
         assertEquals(
             listOf("title STRING", "type STRING", "timestamp LONG", "icon STRING", "child_id STRING"),
             elements(TimelineEvent.Companion.serializer().descriptor)
