@@ -1,11 +1,5 @@
-// Stands in for library parts under the obfuscated package o7: c_2 is kotlinx-serialization's
-// SerialDescriptor.
+// Stands in for library parts under the obfuscated package o7.
 package o7
-
-import kotlinx.serialization.descriptors.SerialDescriptor
-
-/** A serial descriptor; every member is kotlinx-serialization's. */
-interface c_2 : SerialDescriptor
 
 object b_2 {
     /** An unidentified list composable: each item of the list as a text, marked when the collection holds it. */

@@ -20,9 +20,9 @@ import kotlinx.serialization.internal.GeneratedSerializer
  * A generated record serializer: a() gives the element serializers, b() the descriptor. A record's
  * value is the list of its element values in element order.
  */
-interface f_2 : n7.a_2<Any?>, GeneratedSerializer<Any?> {
-    fun a(): Array<n7.a_2<*>?>
-    fun b(): o7.c_2
+interface f_2 : GeneratedSerializer<Any?> {
+    fun a(): Array<KSerializer<*>?>
+    fun b(): SerialDescriptor
 
     override val descriptor: SerialDescriptor get() = b()
 
@@ -60,27 +60,27 @@ interface f_2 : n7.a_2<Any?>, GeneratedSerializer<Any?> {
 }
 
 /** String. */
-object n_2 : n7.a_2<String>, KSerializer<String> by String.serializer() {
+object n_2 : KSerializer<String> by String.serializer() {
     @JvmField val a: n_2 = this
 }
 
 /** Double. */
-object e_2 : n7.a_2<Double>, KSerializer<Double> by Double.serializer() {
+object e_2 : KSerializer<Double> by Double.serializer() {
     @JvmField val a: e_2 = this
 }
 
 /** Long. */
-object g_2 : n7.a_2<Long>, KSerializer<Long> by Long.serializer() {
+object g_2 : KSerializer<Long> by Long.serializer() {
     @JvmField val a: g_2 = this
 }
 
 /** Boolean. */
-object c_2 : n7.a_2<Boolean>, KSerializer<Boolean> by Boolean.serializer() {
+object c_2 : KSerializer<Boolean> by Boolean.serializer() {
     @JvmField val a: c_2 = this
 }
 
 /** A list of the given element serializer's values. */
-class b_2(element: KSerializer<String>) : n7.a_2<List<String>>, KSerializer<List<String>> by ListSerializer(element)
+class b_2(element: KSerializer<String>) : KSerializer<List<String>> by ListSerializer(element)
 
 /** A string or null. */
-class h_2 : n7.a_2<String?>, KSerializer<String?> by String.serializer().nullable
+class h_2 : KSerializer<String?> by String.serializer().nullable

@@ -5,7 +5,7 @@ package p7;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /** The descriptor of a generated serializer; g adds an element. */
-public final class k_2 extends PluginGeneratedSerialDescriptor implements o7.c_2 {
+public final class k_2 extends PluginGeneratedSerialDescriptor {
     public k_2(String serialName, f_2 generatedSerializer, int elementsCount) {
         super(serialName, generatedSerializer, elementsCount);
     }

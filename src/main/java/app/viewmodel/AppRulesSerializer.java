@@ -1,19 +1,22 @@
 package app.viewmodel;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class AppRulesSerializer implements p7.f_2 {
    public static final AppRulesSerializer INSTANCE;
-   private static final o7.c_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
-   public final n7.a_2[] a() {
+   public final KSerializer[] a() {
       // The blocked_apps serializer comes from AppRules.serializers at index 1, the same position
       // as that element.
-      n7.a_2 blockedAppsSerializer = AppRules.serializers[1];
-      return new n7.a_2[]{p7.n_2.a, blockedAppsSerializer};
+      KSerializer blockedAppsSerializer = AppRules.serializers[1];
+      return new KSerializer[]{p7.n_2.a, blockedAppsSerializer};
    }
 
    @Override
-   public final o7.c_2 b() {
+   public final SerialDescriptor b() {
       return descriptor;
    }
 

@@ -1,19 +1,22 @@
 package app.viewmodel;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class ChildLocationSerializer implements p7.f_2 {
    public static final ChildLocationSerializer INSTANCE;
-   private static final o7.c_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
-   public final n7.a_2[] a() {
+   public final KSerializer[] a() {
       // A new child_id serializer is built on every call. The order matches child_id, latitude,
       // longitude, last_update below.
       p7.h_2 childIdSerializer = new p7.h_2();
-      return new n7.a_2[]{childIdSerializer, p7.e_2.a, p7.e_2.a, p7.g_2.a};
+      return new KSerializer[]{childIdSerializer, p7.e_2.a, p7.e_2.a, p7.g_2.a};
    }
 
    @Override
-   public final o7.c_2 b() {
+   public final SerialDescriptor b() {
       return descriptor;
    }
 

@@ -1,7 +1,9 @@
 package app.viewmodel;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SafeBrowserConfigCompanion {
-   public final n7.a_2 serializer() {
+   public final KSerializer serializer() {
       // Always returns the shared singleton and creates nothing per call.
       return SafeBrowserConfigSerializer.INSTANCE;
    }

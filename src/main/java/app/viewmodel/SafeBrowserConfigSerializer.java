@@ -1,19 +1,22 @@
 package app.viewmodel;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class SafeBrowserConfigSerializer implements p7.f_2 {
    public static final SafeBrowserConfigSerializer INSTANCE;
-   private static final o7.c_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
-   public final n7.a_2[] a() {
+   public final KSerializer[] a() {
       // blocked_categories takes its serializer from SafeBrowserConfig.serializers at index 1, its
       // element position. The order must match the names below.
-      n7.a_2 categoriesSerializer = SafeBrowserConfig.serializers[1];
-      return new n7.a_2[]{p7.n_2.a, categoriesSerializer, p7.c_2.a};
+      KSerializer categoriesSerializer = SafeBrowserConfig.serializers[1];
+      return new KSerializer[]{p7.n_2.a, categoriesSerializer, p7.c_2.a};
    }
 
    @Override
-   public final o7.c_2 b() {
+   public final SerialDescriptor b() {
       return descriptor;
    }
 

@@ -1,18 +1,21 @@
 package app.viewmodel;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class TimelineEventSerializer implements p7.f_2 {
    public static final TimelineEventSerializer INSTANCE;
-   private static final o7.c_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
-   public final n7.a_2[] a() {
+   public final KSerializer[] a() {
       // The entry order must match the element names registered below: title, type, timestamp,
       // icon, child_id.
-      return new n7.a_2[]{p7.n_2.a, p7.n_2.a, p7.g_2.a, p7.n_2.a, p7.n_2.a};
+      return new KSerializer[]{p7.n_2.a, p7.n_2.a, p7.g_2.a, p7.n_2.a, p7.n_2.a};
    }
 
    @Override
-   public final o7.c_2 b() {
+   public final SerialDescriptor b() {
       return descriptor;
    }
 
