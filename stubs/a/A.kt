@@ -1,4 +1,4 @@
-// Stands in for small helpers under the decompiled name a.a_2: the clip modifier, Throwable.addSuppressed,
+// Stands in for small helpers under the decompiled name a.a_2: the clip modifier,
 // the lazy layout's SkippableItem (k) and Dialog (c).
 package a
 
@@ -7,8 +7,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 
 object a_2 {
-    /** Throwable.addSuppressed. */
-    @JvmStatic fun n(throwable: Throwable, suppressed: Throwable) = throwable.addSuppressed(suppressed)
     /** clip(shape). */
     @JvmStatic fun v(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 

@@ -14,7 +14,4 @@ object g0_2 {
         @Suppress("UNCHECKED_CAST")
         return scope.launch(context ?: EmptyCoroutineContext, CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
     }
-
-    /** coroutineScope(block). */
-    @JvmStatic suspend fun i(block: suspend CoroutineScope.() -> Unit) = kotlinx.coroutines.coroutineScope(block)
 }

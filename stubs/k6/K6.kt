@@ -16,7 +16,7 @@ class k_2(private val delegate: Continuation<Any?>, initial: Any?) : Continuatio
             val current = state.get()
             if (current === l6.a_2.UNDECIDED) {
                 if (state.compareAndSet(current, result)) return
-            } else if (current === l6.a_2.COROUTINE_SUSPENDED) {
+            } else if (current === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
                 if (state.compareAndSet(current, resumed)) {
                     delegate.resumeWith(result)
                     return
@@ -29,11 +29,11 @@ class k_2(private val delegate: Continuation<Any?>, initial: Any?) : Continuatio
 
     /** getOrThrow: the result if resumed already, else the suspension marker. */
     fun a(): Any? {
-        if (state.get() === l6.a_2.UNDECIDED && state.compareAndSet(l6.a_2.UNDECIDED, l6.a_2.COROUTINE_SUSPENDED)) {
-            return l6.a_2.COROUTINE_SUSPENDED
+        if (state.get() === l6.a_2.UNDECIDED && state.compareAndSet(l6.a_2.UNDECIDED, kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED)) {
+            return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         }
         val current = state.get()
-        if (current === resumed) return l6.a_2.COROUTINE_SUSPENDED
+        if (current === resumed) return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         @Suppress("UNCHECKED_CAST")
         return (current as Result<Any?>).getOrThrow()
     }

@@ -71,7 +71,6 @@ import pointer.PointerChange
 import popup.PopupDisposeResult
 import popup.PopupLayout
 import androidx.compose.ui.window.PopupPositionProvider
-import regex.Match
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.PaddingValues
@@ -97,8 +96,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import unit.IntSizeValue
 import unit.Offsets
 import util.Extensions
-import viewcompat.InsetsCompat
-import viewcompat.ViewCompatHelper
+import androidx.core.view.ViewCompat
 
 /**
  * Each kind casts target, extra and input to fixed types, so pairing a kind with other arguments
@@ -121,14 +119,14 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 val listener = holder.insetsListener
                 // Only the first user installs the listeners; later users just bump useCount.
                 if (holder.useCount == 0) {
-                    InsetsCompat.setInsetsListener(view, listener)
+                    ViewCompat.setOnApplyWindowInsetsListener(view, listener)
                     // Insets are requested only while attached. A detached view relies on the
                     // attach-state listener added next.
                     if (view.isAttachedToWindow) {
                         view.requestApplyInsets()
                     }
                     view.addOnAttachStateChangeListener(listener)
-                    ViewCompatHelper.setAnimationCallback(view, listener)
+                    ViewCompat.setWindowInsetsAnimationCallback(view, listener)
                 }
                 holder.useCount++
                 return DisposeResult(0, holder, view)
@@ -308,11 +306,11 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 // Callback for each regex match. Only the first match sets the start, so the
                 // caller must seed it with -1. Every match moves the exclusive end, so matches at
                 // 2..4 and 7..8 give start 2 and end 9.
-                val match = input as Match
+                val match = input as MatchResult
                 val firstIndex = target as Ref.IntRef
                 if (firstIndex.element == -1)
-                    firstIndex.element = match.range().first
-                (extra as Ref.IntRef).element = match.range().last + 1
+                    firstIndex.element = match.range.first
+                (extra as Ref.IntRef).element = match.range.last + 1
                 return ""
             }
             15 -> {

@@ -13,8 +13,7 @@ import navhost.NavigatorHandle
 import tracking.ItemTracker
 import transition.AnimationTracker
 import transition.TrackedAnimation
-import viewcompat.InsetsCompat
-import viewcompat.ViewCompatHelper
+import androidx.core.view.ViewCompat
 
 /**
  * What the DispatchLambda kinds return to undo what they did; the kind says what first and second
@@ -29,9 +28,9 @@ class DisposeResult(val kind: Int, val first: Any?, val second: Any?) : Disposab
                 val view = second as View
                 holder.useCount--
                 if (holder.useCount == 0) {
-                    InsetsCompat.setInsetsListener(view, null)
+                    ViewCompat.setOnApplyWindowInsetsListener(view, null)
                     view.removeOnAttachStateChangeListener(holder.insetsListener)
-                    ViewCompatHelper.setAnimationCallback(view, null)
+                    ViewCompat.setWindowInsetsAnimationCallback(view, null)
                 }
             }
             1, 2 -> (first as Context).applicationContext.unregisterComponentCallbacks(second as ComponentCallbacks)

@@ -29,7 +29,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 Object result = y.x_2.c(scope, reportLambda, reportLambda1, reportLambda2, lambda, continuation);
                 // The suspended marker is returned as is so the coroutine can suspend; any other
                 // result from y.x_2.c is replaced by Unit.
-                return result == l6.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
+                return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.MutableState currentState2 = this.state;
                 ReportLambda reportLambda3 = new ReportLambda(currentState2, 12);
@@ -37,7 +37,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 GestureStateLambda reportLambda5 = new GestureStateLambda(currentState2, 6);
                 k2.d0_2 lambda2 = new k2.d0_2(4);
                 Object result2 = y.x_2.c(scope, reportLambda3, reportLambda4, reportLambda5, lambda2, continuation);
-                return result2 == l6.CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : kotlin.Unit.INSTANCE;
+                return result2 == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result2 : kotlin.Unit.INSTANCE;
         }
     }
 }

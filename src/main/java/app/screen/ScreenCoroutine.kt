@@ -3,17 +3,17 @@ package app.screen
 import android.widget.Magnifier
 import app.viewmodel.AppUsageStat
 import app.viewmodel.UsageViewModel
-import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.flow.collect
 
 /** Collects [owner] to completion, discarding every value. */
 suspend fun collectFlow(owner: kotlinx.coroutines.flow.Flow<*>) {
-    owner.collect(g7.o_2.a)
+    owner.collect()
 }
 
 /** Runs the scoped block of [repository]. */
 suspend fun launchRepository(repository: i0.i) {
-    c7.g0_2.i(i0.h_2(repository, null))
+    kotlinx.coroutines.coroutineScope(i0.h_2(repository, null))
 }
 
 /** Collects the shared flow behind [report]; this never completes normally. */
@@ -37,7 +37,7 @@ suspend fun runPanel(panel: w.q0_2) {
     while (true) {
         panel.B?.a()
         if (panel.w_3 != null) {
-            q0.z_2.p(coroutineContext).j(a1.c_2(w.j_2.d))
+            androidx.compose.runtime.withFrameNanos(a1.c_2(w.j_2.d))
             // The magnifier is read again with ?. because it may have been cleared while this
             // coroutine was suspended waiting for the frame.
             panel.w_3?.let { (it.b as Magnifier).update() }

@@ -51,7 +51,6 @@ import org.robolectric.util.ReflectionHelpers
 import platform.*
 import pointer.*
 import popup.*
-import regex.Match
 import selection.*
 import shared.SharedHolder
 import textfield.*
@@ -268,7 +267,7 @@ class DispatchLambdaTest {
     fun regexMatchesGiveFirstStartAndLastEnd() {
         val first = Ref.IntRef().apply { element = -1 }
         val end = Ref.IntRef()
-        Regex("[a-z]+").findAll("12abc45de").forEach { call(14, first, end, Match(it)) }
+        Regex("[a-z]+").findAll("12abc45de").forEach { call(14, first, end, it) }
         assertEquals(2 to 9, first.element to end.element)
     }
 

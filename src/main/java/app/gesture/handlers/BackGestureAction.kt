@@ -78,7 +78,7 @@ class BackGestureAction(
                             val filtered = if (throwable !is CancellationException) throwable else null
                             val hasCustomToken = filtered != null
                             if (hasCustomToken) {
-                                a.a_2.n(diagnostic, filtered)
+                                diagnostic.addSuppressed(filtered)
                             }
                         }
                         diagnostic

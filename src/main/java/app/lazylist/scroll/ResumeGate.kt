@@ -16,7 +16,7 @@ class ResumeGate : c1.p_2 {
                 ResumeGateContinuation(this, completion)
             }
         val result = continuation.result
-        val suspended = l6.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val unit = Unit
         val previous: k6.k_2?
         when (continuation.label) {

@@ -23,7 +23,7 @@ class ScrollToIndexContinuation(
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
-        val coroutineSuspended = l6.a_2.COROUTINE_SUSPENDED
+        val coroutineSuspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 h6.b0_2.G(obj)
