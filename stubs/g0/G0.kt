@@ -130,7 +130,7 @@ class j1_2(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as q0.r
         var scope = composer.M()
-        if (scope === q0.l_2.a) {
+        if (scope === androidx.compose.runtime.Composer.Empty) {
             scope = x.e_2()
             composer.h0(scope)
         }

@@ -5,7 +5,6 @@ package h2
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.CollectionInfo
 import androidx.compose.ui.semantics.ScrollAxisRange
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
@@ -34,17 +33,11 @@ class Property(@JvmField val key: SemanticsPropertyKey<*>) {
 /** SemanticsProperties. */
 object t_2 {
     @JvmField val m = Property(SemanticsProperties.IsTraversalGroup)
-    @JvmField val L = SemanticsProperties.IndexForKey
     @JvmField val u = Property(SemanticsProperties.VerticalScrollAxisRange)
     @JvmField val t = Property(SemanticsProperties.HorizontalScrollAxisRange)
     @JvmField val f = Property(SemanticsProperties.CollectionInfo)
 }
 
-/** SemanticsActions. */
-object j_2 {
-    @JvmField val f = SemanticsActions.ScrollToIndex
-    @JvmField val B = SemanticsActions.GetScrollViewportLength
-}
 
 /** ScrollAxisRange of a value and a maximum read on demand. */
 class i(value: Function0<*>, maxValue: Function0<*>) {
@@ -65,9 +58,3 @@ class b_2(rowCount: Int, columnCount: Int) {
 /** A semantics node as the capture lambdas see it: g is its id. */
 class o_2(@JvmField val g: Int)
 
-/** Modifier.semantics(mergeDescendants, properties). */
-object l_2 {
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun a(modifier: androidx.compose.ui.Modifier, mergeDescendants: Boolean, properties: Function1<*, *>?): androidx.compose.ui.Modifier =
-        modifier.semantics(mergeDescendants, properties as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
-}

@@ -1,9 +1,7 @@
 // Stands in for Kotlin's result helpers (ResultKt) under the decompiled name b0_2.
 package h6
 
-import androidx.compose.material.icons.filled.Close
 
-import androidx.compose.material.icons.filled.Person
 
 object b0_2 {
     /** An unidentified container composable: the content in a box of modifier. */
@@ -24,11 +22,5 @@ object b0_2 {
     /** Runs the suspend block of a w.a0_2 holder. */
     @JvmStatic suspend fun E(owner: w.a0_2, @Suppress("UNUSED_PARAMETER") key: Any?) = owner.block()
 
-    /** The not-granted permission icon (Filled.Close). */
-    @JvmStatic fun s(): androidx.compose.ui.graphics.vector.ImageVector =
-        androidx.compose.material.icons.Icons.Filled.Close
 
-    /** Icons.Filled.Person (the decompiled getter of the person icon). */
-    @JvmStatic fun y(): androidx.compose.ui.graphics.vector.ImageVector =
-        androidx.compose.material.icons.Icons.Filled.Person
 }

@@ -1,13 +1,10 @@
 // Stands in for Compose UI graphics values under decompiled names: packed colors (q, Color2, g0_2),
-// the rectangle shape, SolidColor (m0_2) and Bitmap.asImageBitmap (e_2).
+// the rectangle shape and SolidColor (m0_2).
 package j1
 
-import android.graphics.Bitmap
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.toArgb
 
 private fun p(c: Color) = c.value.toLong()
@@ -53,8 +50,6 @@ class SolidColor(@JvmField val a: Long) : Brush() {
 
 typealias m0_2 = SolidColor
 
-/** Bitmap.asImageBitmap(). */
-fun e_2(bitmap: Bitmap): ImageBitmap = bitmap.asImageBitmap()
 
 /** A brush: a solid color or a shader brush. */
 abstract class Brush

@@ -230,8 +230,6 @@ object r1_2 {
     }
 }
 
-/** The color scheme type and its composition local. */
-typealias x_2 = ColorScheme
 
 object z_2 {
     /** material3's LocalColorScheme (internal there, so fetched by its JVM getter). */
@@ -324,7 +322,7 @@ class p4_2
 
 object b1_2 {
     /** An unidentified material3 composable of a color scheme and two values: emits no UI. */
-    @JvmStatic fun a(scheme: x_2, first: s2_2, second: p4_2, composer: q0.r, changed: Int) {}
+    @JvmStatic fun a(scheme: ColorScheme, first: s2_2, second: p4_2, composer: q0.r, changed: Int) {}
 }
 
 /** Menu dimensions: d is DropdownMenuVerticalPadding (dp). */

@@ -1,18 +1,11 @@
 // Stands in for Compose's vector image builders under decompiled names: ImageVector.Builder (d_2),
-// PathBuilder (f_2), path nodes (m_2 MoveTo, l_2 LineTo, r RelativeLineTo, i.b Close), fill type (c0_2).
+// PathBuilder (f_2) and fill type (c0_2).
 package o1
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.Dp
 
-typealias m_2 = PathNode.MoveTo
-typealias l_2 = PathNode.LineTo
-typealias r = PathNode.RelativeLineTo
-
-object i {
-    @JvmField val b: PathNode = PathNode.Close
-}
 
 object c0_2 {
     /** PathFillType.NonZero. */

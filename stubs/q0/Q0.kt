@@ -1,6 +1,6 @@
 // Stands in for Compose runtime internals under their obfuscated names: q0.r is the Composer
 // (wraps the real one and hands each member on), q0.z_2 the runtime's top-level helpers,
-// q0.l_2.a Composer.Empty, q0.d0_2 the remembered coroutine scope holder.
+// q0.d0_2 the remembered coroutine scope holder.
 //
 // Renamed in place in the callers (DESIGN.md "Names" 1), so not here:
 //  - q0.c1_2 -> androidx.compose.runtime.MutableState, q0.s2_2 -> androidx.compose.runtime.State
@@ -19,12 +19,9 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.State
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -69,11 +66,6 @@ class r(@JvmField val real: Composer) {
     }
 }
 
-/** Composer.Companion: a is Composer.Empty, the value of a slot nothing was stored in. */
-object l_2 {
-    @JvmField
-    val a: Any = Composer.Empty
-}
 
 /** Holds a composition's coroutine scope in a slot and cancels it when the slot is dropped. */
 class d0_2(@JvmField val a: CoroutineScope) : RememberObserver {
@@ -137,10 +129,6 @@ object z_2 {
         return CoroutineScope(context + Job(context[Job]))
     }
 
-    /** mutableStateOf(value). */
-    @JvmStatic
-    fun s(value: Any?): MutableState<Any?> = mutableStateOf(value)
-
     /** rememberUpdatedState(value). */
     @JvmStatic
     fun v(value: Any?, composer: r): State<Any?> {
@@ -152,20 +140,8 @@ object z_2 {
         (state as MutableState<Any?>).value = value
         return state
     }
-
-    /** derivedStateOf(calculation). */
-    @JvmStatic
-    fun n(calculation: Function0<*>): State<Any?> = derivedStateOf(calculation as () -> Any?)
-
-    /** The frame clock of a coroutine context. */
-    @JvmStatic
-    fun p(context: CoroutineContext): FrameClock = FrameClock(context.monotonicFrameClock)
 }
 
-/** A MonotonicFrameClock whose j waits for the next frame (withFrameNanos). */
-class FrameClock(private val clock: MonotonicFrameClock) {
-    suspend fun <R> j(onFrame: Function1<Long, R>): R = clock.withFrameNanos(onFrame)
-}
 
 private class DisposableSlot(
     private val effect: Function1<androidx.compose.runtime.DisposableEffectScope, Any?>

@@ -6,5 +6,3 @@ class TextDecoration(@JvmField val a: Int) {
     override fun hashCode() = a
 }
 
-/** TextAlign by its int value (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End). */
-fun k_2(value: Int): androidx.compose.ui.text.style.TextAlign = androidx.compose.ui.text.style.TextAlign.values()[value - 1]

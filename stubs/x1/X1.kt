@@ -6,10 +6,6 @@ interface d_2 {
     fun a(): Boolean
 }
 
-/** ContentScale's values: a is Fit. */
-object i {
-    @JvmField val a: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Fit
-}
 
 /** A host whose content is shown while f is true. */
 class a0_2(@JvmField val f: androidx.compose.runtime.MutableState<Boolean>)

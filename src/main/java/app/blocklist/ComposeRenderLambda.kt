@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import app.compose.lambdas.k2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composer
 
 /**
  * kind picks one of five bodies. content and argument mean something different in each, so both
@@ -31,9 +32,9 @@ class ComposeRenderLambda(
                 // Kinds 0 to 2 each open a group with X and must reach q(false) before returning.
                 composer.X(-102778667)
                 var scopeHolder = composer.M()
-                // A slot equal to q0.l_2.a is unfilled: the value is built once, stored with h0
+                // A slot equal to Composer.Empty is unfilled: the value is built once, stored with h0
                 // and reused on later passes.
-                val empty = q0.l_2.a
+                val empty = Composer.Empty
                 if (scopeHolder === empty) {
                     val created = q0.d0_2(q0.z_2.l(composer))
                     composer.h0(created)
@@ -42,7 +43,7 @@ class ComposeRenderLambda(
                 val coroutineScope = (scopeHolder as q0.d0_2).a
                 var pressState = composer.M()
                 if (pressState === empty) {
-                    pressState = q0.z_2.s(null)
+                    pressState = androidx.compose.runtime.mutableStateOf<Any?>(null)
                     composer.h0(pressState)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -75,9 +76,9 @@ class ComposeRenderLambda(
                 composer.X(759876635)
                 val target = argument as Function0<*>
                 var derived = composer.M()
-                val empty = q0.l_2.a
+                val empty = Composer.Empty
                 if (derived === empty) {
-                    derived = q0.z_2.n(target)
+                    derived = androidx.compose.runtime.derivedStateOf(target)
                     composer.h0(derived)
                 }
                 val targetState = derived as State<*>
@@ -117,7 +118,7 @@ class ComposeRenderLambda(
                 val indicationInstance = (content as w.j0_2).b(argument as MutableInteractionSource, composer)
                 val instanceChanged = composer.f(indicationInstance)
                 var node = composer.M()
-                if (instanceChanged || node === q0.l_2.a) {
+                if (instanceChanged || node === Composer.Empty) {
                     node = w.m0_2(indicationInstance)
                     composer.h0(node)
                 }
@@ -133,7 +134,7 @@ class ComposeRenderLambda(
                     composer.S()
                 } else {
                     var scopeHolder = composer.M()
-                    if (scopeHolder === q0.l_2.a) {
+                    if (scopeHolder === Composer.Empty) {
                         scopeHolder = x.e_2()
                         composer.h0(scopeHolder)
                     }

@@ -12,6 +12,8 @@ import n0.c4_2
 import n0.j2_2
 import n0.k4_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.runtime.Composer
 
 /**
  * Holds three composable bodies: kind 0 is the menu items, kind 1 the action button with its
@@ -70,7 +72,7 @@ class ComposeScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     val scopeChanged = composer.h(scope)
                     val otherState = stateOrBitmap as MutableState<Any>
                     var firstAction = composer.M()
-                    val empty = q0.l_2.a
+                    val empty = Composer.Empty
                     // The click action is stored in the composer slot. It is rebuilt only when
                     // scope changed or the slot is still empty, so recomposition keeps the same
                     // callback.
@@ -126,7 +128,7 @@ class ComposeScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     q0.z_2.x(modifier, composer, z1.i.c)
                     composer.X(-616680528)
                     var openAction = composer.M()
-                    val empty = q0.l_2.a
+                    val empty = Composer.Empty
                     // These actions take no changing inputs, so they are created once and never
                     // rebuilt.
                     if (openAction === empty) {
@@ -191,7 +193,7 @@ class ComposeScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     val textColor = Color2.d
                     val fontSize = l0.a_2.A(13)
                     k4_2.b("Please use your child's device to scan the QR code or access the link below in a browser to download and install the child's app.",
-                            androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f), textColor, fontSize, null, 0L, v2.k_2(5), 0L,
+                            androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f), textColor, fontSize, null, 0L, androidx.compose.ui.text.style.TextAlign.Start, 0L,
                             0, false, 0, 0, null, composer, 3510, 0, 130544)
                     // The same 24 spacing is reused for both spacers and passed to f0.e_2.a for
                     // the button.
@@ -215,13 +217,13 @@ class ComposeScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         g2_2.j(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     q0.z_2.x(boxModifier, composer, setModifier)
-                    val image = j1.e_2(bitmap)
+                    val image = bitmap.asImageBitmap()
                     val fillModifier: Modifier = androidx.compose.foundation.layout.c_2.b
                     val center = c1.c_2.e
                     // The painter is rebuilt when the image changes or the slot is empty.
                     val imageChanged = composer.f(image)
                     var painter = composer.M()
-                    val empty = q0.l_2.a
+                    val empty = Composer.Empty
                     if (imageChanged || painter === empty) {
                         // width in the high 32 bits, height in the low 32 bits
                         val imageSize = (bitmap.width.toLong() shl 32) or (bitmap.height.toLong() and 0xffffffffL)
@@ -230,7 +232,7 @@ class ComposeScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.h0(bitmapPainter)
                         painter = bitmapPainter
                     }
-                    l3.t_2.f(painter as n1.a_2, fillModifier, center, x1.i.a, composer, 432)
+                    l3.t_2.f(painter as n1.a_2, fillModifier, center, androidx.compose.ui.layout.ContentScale.Fit, composer, 432)
                     // Closes the image box before the second spacer, so the spacer and button sit
                     // in the column, not the box.
                     composer.q(true)

@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
 
 class FullNameField(private val color: Long, private val nameState: MutableState<String>) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
@@ -24,6 +26,6 @@ class FullNameField(private val color: Long, private val nameState: MutableState
         }
         val function = onValueChange as (String) -> Unit
         composer.endReplaceGroup()
-        TextInputField(value, function, "Full Name", h6.b0_2.y(), Color(color.toULong()))
+        TextInputField(value, function, "Full Name", Icons.Filled.Person, Color(color.toULong()))
     }
 }

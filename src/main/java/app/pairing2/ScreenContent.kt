@@ -15,6 +15,13 @@ import n0.k1_2
 import n0.k4_2
 import n0.r1_2
 import n0.u2_2
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.Icons
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.ColorScheme
 
 /**
  * Renders one of six screen sections chosen by kind. The expected types of state and data change
@@ -31,7 +38,7 @@ class ScreenContent(
     override fun invoke(receiver: Any?, arg2: Any?): Any {
         // A slot value read back with M() that equals empty counts as not yet stored, so it is
         // created and saved with h0.
-        val empty = q0.l_2.a
+        val empty = Composer.Empty
         val modifier = c1.o_2.a
         when (kind) {
             0 -> {
@@ -113,7 +120,7 @@ class ScreenContent(
                         g2_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     q0.z_2.x(columnContent, composer, setModifier)
-                    k4_2.b(item.title, null, j1.q.f, l0.a_2.A(16), o2.k_2.e, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    k4_2.b(item.title, null, j1.q.f, l0.a_2.A(16), FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         200064, 0, 131026)
                     val subtitle = item.subtitle
                     val gray = j1.q.d
@@ -265,12 +272,12 @@ class ScreenContent(
                     val onRadiusChange = radiusRemembered as (Float) -> Unit
                     composer.q(false)
                     // The slider covers 50 through 1000.
-                    val range = y6.d_2(50.0f, 1000.0f)
+                    val range = 50.0f..1000.0f
                     val thumbColor = j1.g0_2.d(4279094514L)
                     val activeTrackColor = j1.g0_2.d(4279094514L)
                     val inactiveTrackColor = j1.q.c
                     val tickColor = j1.q.j
-                    val defaults = a3_2.d(composer.j(n0.z_2.a) as n0.x_2)
+                    val defaults = a3_2.d(composer.j(n0.z_2.a) as ColorScheme)
                     // 16L is the unspecified color; those fall back to the defaults.
                     val thumb = if (thumbColor != 16L) thumbColor else defaults.a
                     val activeTrack = if (activeTrackColor != 16L) activeTrackColor else defaults.b
@@ -451,13 +458,13 @@ class ScreenContent(
                             val builder = o1.d_2("Filled.Check")
                             val fill = j1.m0_2(j1.q.b)
                             val nodes = arrayListOf(
-                                o1.m_2(9.0f, 16.17f),
-                                o1.l_2(4.83f, 12.0f),
-                                o1.r(-1.42f, 1.41f),
-                                o1.l_2(9.0f, 19.0f),
-                                o1.l_2(21.0f, 7.0f),
-                                o1.r(-1.41f, -1.41f),
-                                o1.i.b
+                                PathNode.MoveTo(9.0f, 16.17f),
+                                PathNode.LineTo(4.83f, 12.0f),
+                                PathNode.RelativeLineTo(-1.42f, 1.41f),
+                                PathNode.LineTo(9.0f, 19.0f),
+                                PathNode.LineTo(21.0f, 7.0f),
+                                PathNode.RelativeLineTo(-1.41f, -1.41f),
+                                PathNode.Close
                             )
                             o1.d_2.a(builder, nodes, fill)
                             cached = builder.b()
@@ -467,7 +474,7 @@ class ScreenContent(
                     } else {
                         // Rows that are not granted get a freshly obtained icon on every pass
                         // instead of a cached one.
-                        icon = h6.b0_2.s()
+                        icon = Icons.Filled.Close
                     }
                     n0.z0_2.a(432, 0, if (granted) j1.g0_2.d(4278241363L) else j1.q.g,
                         androidx.compose.foundation.layout.c_2.i(modifier, 20f), null, icon, composer)
@@ -490,7 +497,7 @@ class ScreenContent(
                         g2_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     q0.z_2.x(columnContent, composer, setModifier)
-                    k4_2.b(permission.title, null, j1.q.f, l0.a_2.A(16), o2.k_2.e, 0L, null, 0L, 0, false, 0, 0, null,
+                    k4_2.b(permission.title, null, j1.q.f, l0.a_2.A(16), FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 200064, 0, 131026)
                     k4_2.b(permission.description, null, j1.q.d, l0.a_2.A(12), null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 3456, 0, 131058)
@@ -607,7 +614,7 @@ class ScreenContent(
                         g2_2.j(innerKeyHash, composer, innerKeyHash, setKeyHash)
                     }
                     q0.z_2.x(innerContent, composer, setModifier)
-                    val settingIcon = v6.a_2.w()
+                    val settingIcon = Icons.Filled.Search
                     n0.z0_2.a(3120, 4, j1.g0_2.d(4279094514L), null, null, settingIcon, composer)
                     a0.d_2.a(androidx.compose.foundation.layout.c_2.l(modifier, spacing), composer)
                     k4_2.b("Enforce SafeSearch", null, j1.q.f, l0.a_2.A(16), null, 0L, null, 0L, 0, false, 0, 0,

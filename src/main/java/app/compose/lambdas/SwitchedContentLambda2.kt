@@ -2,6 +2,8 @@ package app.compose.lambdas
 
 import a2.AndroidCompositionLocals_androidKt
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.runtime.Composer
 
 /**
  * Two-argument lambda shared by several call sites. [caseIndex] selects the body
@@ -28,7 +30,7 @@ class SwitchedContentLambda2(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // empty marks a slot with nothing stored yet. It is compared by identity with what M()
         // returns, so a stored value is reused and not built again.
-        val empty = q0.l_2.a
+        val empty = Composer.Empty
         val modifierCompanion = c1.o_2.a
         val unit = Unit
         return when (caseIndex) {
@@ -50,7 +52,7 @@ class SwitchedContentLambda2(
                         semantics = a3.d_2.e
                         composer.h0(semantics)
                     }
-                    val semanticsModifier = h2.l_2.a(modifierCompanion, false, semantics as Function1<Any?, Any?>?)
+                    val semanticsModifier = modifierCompanion.semantics(false, semantics as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
                     val viewChanged = composer.h(view)
                     var onPlaced = composer.M()
                     // onPlaced captures view, so it is rebuilt and stored again whenever h(view)

@@ -9,6 +9,7 @@ import n0.s2_2
 
 import x1.c1_2
 import androidx.compose.ui.layout.SubcomposeLayoutState
+import androidx.compose.material3.ColorScheme
 
 /**
  * The kind picks the branch. The typed constructors fix kinds 2, 3 and 4, and the general one
@@ -41,7 +42,7 @@ class ComposableLambdaWrapper : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         this.changedFlags = changedFlags
     }
 
-    constructor(receiver: n0.x_2, content: s2_2, modifier: p4_2, changedFlags: Int) : super(2) {
+    constructor(receiver: ColorScheme, content: s2_2, modifier: p4_2, changedFlags: Int) : super(2) {
         this.kind = 2
         this.receiver = receiver
         this.content = content
@@ -77,7 +78,7 @@ class ComposableLambdaWrapper : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 a.a_2.d(viewport, layout, lambda, end, dirty)
             }
             2 -> {
-                val tabRow = receiver as n0.x_2
+                val tabRow = receiver as ColorScheme
                 val scope = content as s2_2
                 val alignment = modifier as p4_2
                 b1_2.a(tabRow, scope, alignment, end, dirty)

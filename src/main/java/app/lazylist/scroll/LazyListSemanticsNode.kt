@@ -37,7 +37,7 @@ class LazyListSemanticsNode(
         descendantOrSelfMarker.a(config, true)
 
         val focusProvider = indexForKey
-        config.f(h2.t_2.L, focusProvider)
+        config.f(androidx.compose.ui.semantics.SemanticsProperties.IndexForKey, focusProvider)
 
         // Vertical lists publish the range under u, and all others under t.
         if (orientation == androidx.compose.foundation.gestures.Orientation.Vertical) {
@@ -50,12 +50,12 @@ class LazyListSemanticsNode(
 
         val indexAction = indexOfAction
         if (indexAction != null) {
-            config.f(h2.j_2.f, h2.a_2(null, indexAction))
+            config.f(androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex, h2.a_2(null, indexAction))
         }
 
         val idProvider = ScrollOffsetProvider(this, 0)
         val sort = a2.n0_2(idProvider, 20)
-        config.f(h2.j_2.B, h2.a_2(null, sort))
+        config.f(androidx.compose.ui.semantics.SemanticsActions.GetScrollViewportLength, h2.a_2(null, sort))
 
         // The range is fixed at -1 to 1.
         val range = h2.b_2(-1, 1)

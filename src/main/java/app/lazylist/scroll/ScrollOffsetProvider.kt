@@ -1,7 +1,7 @@
 package app.lazylist.scroll
 
 import kotlin.jvm.internal.Lambda
-import app.family.ui.h1_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.gestures.Orientation
 
 class ScrollOffsetProvider(
@@ -35,16 +35,16 @@ class ScrollOffsetProvider(
 
             1 -> {
                 val active = state.scrollByIndexAction.a
-                val firstIndex = (active.d.b as h1_2).g()
-                val firstOffset = (active.d.c as h1_2).g()
+                val firstIndex = (active.d.b as MutableIntState).intValue
+                val firstOffset = (active.d.c as MutableIntState).intValue
                 // For example, index 2 with offset 30 gives 500*2+30 = 1030.
                 return (500 * firstIndex + firstOffset).toFloat()
             }
 
             else -> {
                 val active = state.scrollByIndexAction.a
-                val firstIndex = (active.d.b as h1_2).g()
-                val firstOffset = (active.d.c as h1_2).g()
+                val firstIndex = (active.d.b as MutableIntState).intValue
+                val firstOffset = (active.d.c as MutableIntState).intValue
                 val base = (500 * firstIndex + firstOffset).toFloat()
                 // The result exceeds kind 1's value by 100 when active.c() is true, and equals it
                 // otherwise.

@@ -4,7 +4,7 @@ import android.util.Size
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import app.family.ui.h1_2
+import androidx.compose.runtime.mutableIntStateOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,8 +20,8 @@ class LazyListSemanticsTest {
         override fun c() = keys.size
         override fun d(index: Int): Any? = keys[index]
     }
-    private val index = h1_2(2)
-    private val offset = h1_2(30)
+    private val index = mutableIntStateOf(2)
+    private val offset = mutableIntStateOf(30)
     private val listState = b0.ListState(
         b0.ScrollPosition(index, offset),
         b0.ListLayoutInfo(Orientation.Vertical, Size(300, 800), -10, 20),
