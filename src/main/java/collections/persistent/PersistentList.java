@@ -26,7 +26,7 @@ public abstract class PersistentList<E> extends kotlin.collections.AbstractList<
     }
 
     @Override public final boolean containsAll(final Collection elements) {
-        final Iterable iterable = (Iterable) elements;
+        final Iterable iterable = elements;
         if (iterable instanceof Collection) {
             // An empty argument is trivially contained, so its iteration is skipped.
             if (((Collection) iterable).isEmpty()) {

@@ -128,7 +128,7 @@ public final class VelocityTracker {
               float timeForIndex = this.times[n2 - 1];
               if (offsetSum != timeForIndex) {
                 float vi = (this.values[n2] - this.values[n2 - 1]) / (offsetSum - timeForIndex);
-                float numerator = vi - (float)Math.signum(estimate) * (float)Math.sqrt((double)(2.0F * Math.abs(estimate)));
+                float numerator = vi - Math.signum(estimate) * (float)Math.sqrt(2.0F * Math.abs(estimate));
                 estimate += Math.abs(vi) * numerator;
                 if (n2 == sampleCount - 1) {
                   // The energy from the first (oldest) pair is halved.
@@ -140,7 +140,7 @@ public final class VelocityTracker {
             }
 
             // Converts energy back to velocity as sign(e)·sqrt(2|e|). For example, e = 8 gives 4.
-            l2Fit = (float)Math.signum(estimate) * (float)Math.sqrt((double)(2.0F * Math.abs(estimate)));
+            l2Fit = Math.signum(estimate) * (float)Math.sqrt(2.0F * Math.abs(estimate));
             break;
           default:
             throw new NoWhenBranchMatchedException();

@@ -38,6 +38,6 @@ public final class GradientTextStyle extends CharacterStyle implements UpdateApp
   public final void updateDrawState(TextPaint textPaint) {
     TextPaintAlpha.setPaintAlpha(textPaint, this.brushSize);
     // The span's shader replaces whatever shader the paint carried for this text range.
-    textPaint.setShader((Shader)this.shaderLazy.getValue());
+    textPaint.setShader(this.shaderLazy.getValue());
   }
 }

@@ -1,7 +1,5 @@
 package androidx.camera.core.processing;
 
-import android.content.Context;
-
 import androidx.camera.core.ImageProcessor;
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import androidx.camera.video.internal.audio.AudioSource;
@@ -114,9 +112,9 @@ public final class c_2 implements Runnable {
                 // Any Throwable from lookup or setup is reported through callback.onFailed, not thrown
                 // out of run.
                 try {
-                    r provider = t_2.y((Context) holder.b);
+                    r provider = t_2.y(holder.b);
                     if (provider != null) {
-                        q delegate = (q) provider.a;
+                        q delegate = provider.a;
                         // The executor is assigned while holding the lock object in the delegate's
                         // field d.
                         synchronized (delegate.d) {
