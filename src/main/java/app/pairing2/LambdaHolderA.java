@@ -9,10 +9,8 @@ public abstract class LambdaHolderA {
     public static final y0.d_2 secondaryLambda;
 
     static {
-        ScreenContentLambda lambda1 = ScreenContentLambda.backIconDark;
-        primaryLambda = new y0.d_2(2078178113, lambda1, false);
+        primaryLambda = new y0.d_2(2078178113, ScreenContentLambda.backIconDark, false);
 
-        OnboardingButtons lambda2 = OnboardingButtons.Companion.getSCORE_ITEM();
-        secondaryLambda = new y0.d_2(-526406644, lambda2, false);
+        secondaryLambda = new y0.d_2(-526406644, OnboardingButtons.Companion.getSCORE_ITEM(), false);
     }
 }

@@ -10,13 +10,10 @@ public abstract class LambdaHolderB {
     public static final y0.d_2 thirdLambda;
 
     static {
-        ScreenContentLambda lambda0 = ScreenContentLambda.backIconAlt;
-        firstLambda = new y0.d_2(-1043644353, lambda0, false);
+        firstLambda = new y0.d_2(-1043644353, ScreenContentLambda.backIconAlt, false);
 
-        ScreenContentLambda lambda1 = ScreenContentLambda.searchField;
-        secondLambda = new y0.d_2(-1998250633, lambda1, false);
+        secondLambda = new y0.d_2(-1998250633, ScreenContentLambda.searchField, false);
 
-        ScreenContentLambda lambda2 = ScreenContentLambda.searchIcon;
-        thirdLambda = new y0.d_2(423503126, lambda2, false);
+        thirdLambda = new y0.d_2(423503126, ScreenContentLambda.searchIcon, false);
     }
 }

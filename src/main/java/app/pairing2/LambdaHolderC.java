@@ -12,19 +12,14 @@ public abstract class LambdaHolderC {
     public static final y0.d_2 fifthLambda;
 
     static {
-        ScreenContentLambda lambda1 = ScreenContentLambda.backIconTop;
-        firstLambda = new y0.d_2(1541395321, lambda1, false);
+        firstLambda = new y0.d_2(1541395321, ScreenContentLambda.backIconTop, false);
 
-        ScreenContentLambda lambda2 = ScreenContentLambda.moreIcon;
-        secondLambda = new y0.d_2(-278467038, lambda2, false);
+        secondLambda = new y0.d_2(-278467038, ScreenContentLambda.moreIcon, false);
 
-        ScreenContentLambda lambda3 = ScreenContentLambda.volumeIcon;
-        thirdLambda = new y0.d_2(19272779, lambda3, false);
+        thirdLambda = new y0.d_2(19272779, ScreenContentLambda.volumeIcon, false);
 
-        ScreenContentLambda lambda4 = ScreenContentLambda.recordIcon;
-        fourthLambda = new y0.d_2(30786868, lambda4, false);
+        fourthLambda = new y0.d_2(30786868, ScreenContentLambda.recordIcon, false);
 
-        ScreenContentLambda lambda5 = ScreenContentLambda.pairingStepsPanel;
-        fifthLambda = new y0.d_2(125833324, lambda5, false);
+        fifthLambda = new y0.d_2(125833324, ScreenContentLambda.pairingStepsPanel, false);
     }
 }

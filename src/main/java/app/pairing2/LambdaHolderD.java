@@ -8,10 +8,8 @@ public abstract class LambdaHolderD {
     public static final y0.d_2 secondLambda;
 
     static {
-        ScreenContentLambda guestName = ScreenContentLambda.nameField;
-        firstLambda = new y0.d_2(-417706292, guestName, false);
+        firstLambda = new y0.d_2(-417706292, ScreenContentLambda.nameField, false);
 
-        ScreenContentLambda guestAge = ScreenContentLambda.ageField;
-        secondLambda = new y0.d_2(309351221, guestAge, false);
+        secondLambda = new y0.d_2(309351221, ScreenContentLambda.ageField, false);
     }
 }

@@ -7,7 +7,6 @@ public abstract class LambdaHolderE {
     public static final y0.d_2 lambda;
 
     static {
-        ScreenContentLambda entryCodeField = ScreenContentLambda.bindingCodeField;
-        lambda = new y0.d_2(-682934952, entryCodeField, false);
+        lambda = new y0.d_2(-682934952, ScreenContentLambda.bindingCodeField, false);
     }
 }

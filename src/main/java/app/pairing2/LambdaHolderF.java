@@ -9,13 +9,10 @@ public abstract class LambdaHolderF {
     public static final y0.d_2 thirdLambda;
 
     static {
-        ScreenContentLambda lambda0 = ScreenContentLambda.backIconZone;
-        firstLambda = new y0.d_2(-776806877, lambda0, false);
+        firstLambda = new y0.d_2(-776806877, ScreenContentLambda.backIconZone, false);
 
-        ScreenContentLambda lambda1 = ScreenContentLambda.zoneNameField;
-        secondLambda = new y0.d_2(-1264401520, lambda1, false);
+        secondLambda = new y0.d_2(-1264401520, ScreenContentLambda.zoneNameField, false);
 
-        OnboardingButtons lambda2 = OnboardingButtons.Companion.getSAVE_BUTTON();
-        thirdLambda = new y0.d_2(1802564016, lambda2, false);
+        thirdLambda = new y0.d_2(1802564016, OnboardingButtons.Companion.getSAVE_BUTTON(), false);
     }
 }

@@ -7,7 +7,6 @@ public abstract class LambdaHolderG {
     public static final y0.d_2 lambda;
 
     static {
-        ScreenContentLambda scheduleCard = ScreenContentLambda.scheduleCard;
-        lambda = new y0.d_2(-1243840682, scheduleCard, false);
+        lambda = new y0.d_2(-1243840682, ScreenContentLambda.scheduleCard, false);
     }
 }
