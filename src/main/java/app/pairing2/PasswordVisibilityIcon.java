@@ -1,18 +1,18 @@
 package app.pairing2;
 
 /**
- * visible picks the icon shape, while visibleState alone picks the tint, so shape and tint can
+ * visible picks the icon shape, while focusedState alone picks the tint, so shape and tint can
  * disagree.
  */
 public final class PasswordVisibilityIcon implements kotlin.jvm.functions.Function2 {
     public final boolean visible;
     public final long tint;
-    public final androidx.compose.runtime.MutableState visibleState;
+    public final androidx.compose.runtime.MutableState focusedState;
 
-    public PasswordVisibilityIcon(boolean visible, long tint, androidx.compose.runtime.MutableState visibleState) {
+    public PasswordVisibilityIcon(boolean visible, long tint, androidx.compose.runtime.MutableState focusedState) {
         this.visible = visible;
         this.tint = tint;
-        this.visibleState = visibleState;
+        this.focusedState = focusedState;
     }
 
     @Override
@@ -130,8 +130,8 @@ public final class PasswordVisibilityIcon implements kotlin.jvm.functions.Functi
            }
        }
 
-        // visibleState must hold a Boolean; when it is false, tint is replaced by j1.q.d.
-        long tintColor = ((Boolean) visibleState.getValue()).booleanValue() ? tint : j1.q.d;
+        // focusedState must hold a Boolean; when it is false, tint is replaced by j1.q.d.
+        long tintColor = ((Boolean) focusedState.getValue()).booleanValue() ? tint : j1.q.d;
 
         n0.z0_2.a(48, 4, tintColor, null, null, iconVector, composer);
 

@@ -9,13 +9,13 @@ public final class SurfaceContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 content;
     public final boolean filled;
     public final long color;
-    public final androidx.compose.runtime.MutableState visibleState;
+    public final androidx.compose.runtime.MutableState focusedState;
 
-    public SurfaceContent(kotlin.jvm.functions.Function0 content, boolean filled, long color, androidx.compose.runtime.MutableState visibleState) {
+    public SurfaceContent(kotlin.jvm.functions.Function0 content, boolean filled, long color, androidx.compose.runtime.MutableState focusedState) {
         this.content = content;
         this.filled = filled;
         this.color = color;
-        this.visibleState = visibleState;
+        this.focusedState = focusedState;
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class SurfaceContent implements kotlin.jvm.functions.Function2 {
         }
 
         // A new PasswordVisibilityIcon is made on every call, so it always uses the current
-        // filled, color and visibleState.
-        y0.d_2 lambda = y0.i.d(-256483810, new PasswordVisibilityIcon(filled,color,visibleState), composer);
+        // filled, color and focusedState.
+        y0.d_2 lambda = y0.i.d(-256483810, new PasswordVisibilityIcon(filled,color,focusedState), composer);
         j2_2.e(content, null, false, null, lambda, composer, 196608, 30);
         return kotlin.Unit.INSTANCE;
     }

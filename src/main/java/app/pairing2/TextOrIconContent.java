@@ -10,13 +10,13 @@ public final class TextOrIconContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
     public final long tint;
-    public final androidx.compose.runtime.MutableState enabledState;
+    public final androidx.compose.runtime.MutableState focusedState;
 
-    public TextOrIconContent(Object value, long tint, androidx.compose.runtime.MutableState enabledState, int kind) {
+    public TextOrIconContent(Object value, long tint, androidx.compose.runtime.MutableState focusedState, int kind) {
         this.kind = kind;
         this.value = value;
         this.tint = tint;
-        this.enabledState = enabledState;
+        this.focusedState = focusedState;
     }
 
     @Override
@@ -31,17 +31,17 @@ public final class TextOrIconContent implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0: {
                 String text = (String) value;
-                // enabledState must hold a Boolean; when it is false, both branches use j1.q.d
+                // focusedState must hold a Boolean; when it is false, both branches use j1.q.d
                 // instead of tint.
-                boolean enabled = ((Boolean) enabledState.getValue()).booleanValue();
-                long textColor = enabled ? tint : j1.q.d;
+                boolean focused = ((Boolean) focusedState.getValue()).booleanValue();
+                long textColor = focused ? tint : j1.q.d;
                 k4_2.b(text, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 break;
             }
             default: {
                 androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) value;
-                boolean enabled = ((Boolean) enabledState.getValue()).booleanValue();
-                long tintColor = enabled ? tint : j1.q.d;
+                boolean focused = ((Boolean) focusedState.getValue()).booleanValue();
+                long tintColor = focused ? tint : j1.q.d;
                 n0.z0_2.a(48, 4, tintColor, null, null, icon, composer);
                 return kotlin.Unit.INSTANCE;
             }
