@@ -8,7 +8,7 @@ import text.gradient.GradientTextStyle
 class ShaderLambda(val owner: Any, val kind: Int) : () -> Shader? {
     override fun invoke(): Shader? {
         val span = owner as GradientTextStyle
-        val size = span.shaderState.value.a
+        val size = span.sizeState.value.a
         if (size == 9205357640488583168L || Size.e(size)) return null
         return span.brush.b(size)
     }

@@ -23,21 +23,21 @@ import app.state.TextPaintAlpha;
  */
 public final class GradientTextStyle extends CharacterStyle implements UpdateAppearance {
   public final ShaderBrush brush;
-  public final float brushSize;
-  public final MutableState<Size> shaderState;
-  public final State<Shader> shaderLazy;
+  public final float alpha;
+  public final MutableState<Size> sizeState;
+  public final State<Shader> shader;
 
-  public GradientTextStyle(ShaderBrush brush, float brushSize) {
+  public GradientTextStyle(ShaderBrush brush, float alpha) {
     this.brush = brush;
-    this.brushSize = brushSize;
-    this.shaderState = SnapshotStateKt.mutableStateOf(new Size(9205357640488583168L), SnapshotStateKt.structuralEqualityPolicy());
-    this.shaderLazy = SnapshotStateKt.derivedStateOf(new ShaderLambda(this, 5));
+    this.alpha = alpha;
+    this.sizeState = SnapshotStateKt.mutableStateOf(new Size(9205357640488583168L), SnapshotStateKt.structuralEqualityPolicy());
+    this.shader = SnapshotStateKt.derivedStateOf(new ShaderLambda(this, 5));
   }
 
   @Override
   public final void updateDrawState(TextPaint textPaint) {
-    TextPaintAlpha.setPaintAlpha(textPaint, this.brushSize);
+    TextPaintAlpha.setPaintAlpha(textPaint, this.alpha);
     // The span's shader replaces whatever shader the paint carried for this text range.
-    textPaint.setShader(this.shaderLazy.getValue());
+    textPaint.setShader(this.shader.getValue());
   }
 }

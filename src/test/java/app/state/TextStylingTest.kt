@@ -53,10 +53,10 @@ class TextStylingTest {
         span.updateDrawState(paint)
         assertNull(paint.shader)
         assertEquals(128, paint.alpha)
-        span.shaderState.value = Size(size100x20)
+        span.sizeState.value = Size(size100x20)
         span.updateDrawState(paint)
         assertTrue(paint.shader is LinearGradient)
-        span.shaderState.value = Size(0L)
+        span.sizeState.value = Size(0L)
         span.updateDrawState(paint)
         assertNull(paint.shader)
     }
