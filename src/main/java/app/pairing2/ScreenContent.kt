@@ -92,10 +92,10 @@ class ScreenContent(
                     }
                     q0.z_2.x(innerContent, composer, setModifier)
                     val iconBoxModifier = androidx.compose.foundation.layout.c_2.i(modifier, 40f)
-                    val black = j1.q.c
+                    val darkGray = j1.q.c
                     // Only this 40 by 40 box with rounded corners is drawn as the icon slot. It
                     // has no content of its own.
-                    a0.p_2.a(androidx.compose.foundation.a_2.b(iconBoxModifier, black, f0.e_2.a(8f)), composer, 0)
+                    a0.p_2.a(androidx.compose.foundation.a_2.b(iconBoxModifier, darkGray, f0.e_2.a(8f)), composer, 0)
                     a0.d_2.a(androidx.compose.foundation.layout.c_2.l(modifier, spacing), composer)
                     val columnPolicy = a0.t_2.a(a0.k_2.c, c1.c_2.p, composer, 0)
                     val columnKeyHash = q0.z_2.o(composer)
@@ -140,7 +140,7 @@ class ScreenContent(
                     // slider, switches and button. Changing the accent means changing each
                     // occurrence.
                     androidx.compose.material3.a_2.a(item.enabled, switchCallback, null, false,
-                        j2_2.j(j1.g0_2.d(4279094514L), j1.q.b(0.5f, j1.g0_2.d(4279094514L)), gray, black, composer, 65484),
+                        j2_2.j(j1.g0_2.d(4279094514L), j1.q.b(0.5f, j1.g0_2.d(4279094514L)), gray, darkGray, composer, 65484),
                         composer, 0)
                     composer.q(true)
                 }
@@ -176,9 +176,9 @@ class ScreenContent(
                     val firstValue = firstField.value as String
                     val firstModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val accent = j1.g0_2.d(4279094514L)
-                    val black = j1.q.c
+                    val darkGray = j1.q.c
                     val white = j1.q.f
-                    val firstColors = k1_2.c(white, white, 0L, 0L, 0L, accent, black, composer, 2147477500)
+                    val firstColors = k1_2.c(white, white, 0L, 0L, 0L, accent, darkGray, composer, 2147477500)
                     composer.X(-657399353)
                     var firstRemembered = composer.M()
                     // The setter is created only when nothing is stored and is not keyed on
@@ -197,7 +197,7 @@ class ScreenContent(
                     a0.d_2.a(androidx.compose.foundation.layout.c_2.d(modifier, 16f), composer)
                     val secondValue = secondField.value as String
                     val secondModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val secondColors = k1_2.c(white, white, 0L, 0L, 0L, j1.g0_2.d(4279094514L), black, composer, 2147477500)
+                    val secondColors = k1_2.c(white, white, 0L, 0L, 0L, j1.g0_2.d(4279094514L), darkGray, composer, 2147477500)
                     // Only the second field receives keyboardOptions; the first passes null in
                     // that position.
                     val keyboardOptions = g0.r0_2(3, 123)
