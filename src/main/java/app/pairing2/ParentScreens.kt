@@ -198,7 +198,7 @@ private fun UsageSection() {
     val viewModel: UsageViewModel = viewModel()
     LaunchedEffect(viewModel) { yieldUsage(viewModel) }
     val screenTime = viewModel.usageTime.collectAsState()
-    val categories = viewModel.users.collectAsState()
+    val categories = viewModel.categories.collectAsState()
     LazyColumn { BackGestureAction(4, screenTime, categories)(b0.i(this)) }
 }
 

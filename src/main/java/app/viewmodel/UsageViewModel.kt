@@ -9,7 +9,7 @@ class UsageViewModel : ViewModel() {
 
     val db = FirebaseFirestore.getInstance()
     val categoryUsage = StateFlows.create<List<AppUsageStat>>(emptyList())
-    val users = ReadOnlyFlow(categoryUsage)
+    val categories = ReadOnlyFlow(categoryUsage)
 
     /**
      * Holds preformatted text and starts at zero time.
