@@ -105,11 +105,11 @@ fun ParentScreens() {
                 3 -> SafeBrowsingSection()
                 4 -> AppsSection()
                 5 -> SafeZoneSection()
-                6 -> Decompiled(ScreenContent(1, remember { mutableStateOf<Any>("") }, remember { mutableStateOf<Any>("") }))
+                6 -> RunContentLambda(ScreenContent(1, remember { mutableStateOf<Any>("") }, remember { mutableStateOf<Any>("") }))
                 7 -> LazyColumn {
                     items(SETTINGS) { item ->
                         var enabled by rememberSaveable { mutableStateOf(item.enabled) }
-                        Decompiled(ScreenContent(0, item.copy(enabled = enabled), { on: Boolean -> enabled = on }))
+                        RunContentLambda(ScreenContent(0, item.copy(enabled = enabled), { on: Boolean -> enabled = on }))
                     }
                 }
                 else -> ChildPairingSection(scope)
@@ -122,7 +122,7 @@ fun ParentScreens() {
 /** Runs a decompiled content lambda (it takes the composer as q0.r) at this point of the composition. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun Decompiled(lambda: Any, scope: Any? = null) {
+private fun RunContentLambda(lambda: Any, scope: Any? = null) {
     val composer = q0.r(currentComposer)
     if (lambda is ComposeScreenLambda) lambda.invoke(scope, composer, 0)
     else (lambda as Function2<Any?, Any?, Any?>).invoke(composer, 0)
@@ -136,9 +136,9 @@ private fun PairingSection(scope: CoroutineScope, snackbar: SnackbarHostState) {
     val qr = remember { qrBitmap(WEB_APP_LINK) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            Decompiled(ComposeScreenLambda(menuState, scope, snackbar, showCode), this)
+            RunContentLambda(ComposeScreenLambda(menuState, scope, snackbar, showCode), this)
         }
-        Decompiled(ComposeScreenLambda(clipboard, scope, qr, snackbar), this)
+        RunContentLambda(ComposeScreenLambda(clipboard, scope, qr, snackbar), this)
         if (showCode.value == true) PairingCodeText()
     }
 }
@@ -188,7 +188,7 @@ private fun PermissionsSection() {
     LazyColumn {
         items(permissions) { permission ->
             val item = PermissionItem(permission.title, permission.description, permission.isGranted)
-            Decompiled(ScreenContent(3, item, ActionTask(permission, launcher, viewModel, context)))
+            RunContentLambda(ScreenContent(3, item, ActionTask(permission, launcher, viewModel, context)))
         }
     }
 }
@@ -208,7 +208,7 @@ private fun SafeBrowsingSection() {
     val safeSearch = viewModel.safeSearch.collectAsState()
     val categories = remember { mutableStateOf(CATEGORIES) }
     LazyColumn {
-        item { Decompiled(ScreenContent(5, viewModel, safeSearch)) }
+        item { RunContentLambda(ScreenContent(5, viewModel, safeSearch)) }
         BackGestureAction(6, categories, viewModel)(b0.i(this))
     }
 }
@@ -221,12 +221,12 @@ private fun AppsSection() {
     LazyColumn {
         items(APPS) { app ->
             val onToggle = remember(app) {
-                { blocked: Boolean ->
-                    viewModel.viewModelScope.launch { BlockListSyncJob(viewModel, blocked, app.packageName, 2)(this) }
+                { checked: Boolean ->
+                    viewModel.viewModelScope.launch { BlockListSyncJob(viewModel, checked, app.packageName, 2)(this) }
                     Unit
                 }
             }
-            Decompiled(ScreenContent(4, app.copy(blocked = app.packageName in blocked), onToggle))
+            RunContentLambda(ScreenContent(4, app.copy(blocked = app.packageName in blocked), onToggle))
         }
     }
 }
@@ -244,7 +244,7 @@ private fun SafeZoneSection() {
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         ScreenComposable(zoneName, 2)()
-        Decompiled(ScreenContent(2, onSave, radius))
+        RunContentLambda(ScreenContent(2, onSave, radius))
     }
 }
 
