@@ -85,7 +85,7 @@ private val SETTINGS = listOf(
     SettingItem("Location Sharing", "Share the child's live location")
 )
 
-/** The parent's screens after sign-in: one tab per section the first commit's content lambdas make. */
+/** The parent's screens after sign-in: one tab per section. */
 @Composable
 fun ParentScreens() {
     val scope = rememberCoroutineScope()

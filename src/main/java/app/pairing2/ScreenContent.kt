@@ -19,7 +19,7 @@ import n0.u2_2
 /**
  * Renders one of six screen sections chosen by kind. The expected types of state and data change
  * with kind, as cast at the top of each branch. Any kind other than 0 to 4 takes the SafeSearch
- * branch, which expects a ChildSafetyViewModel and a q0.s2_2.
+ * branch, which expects a ChildSafetyViewModel and a State holding a Boolean.
  */
 class ScreenContent(
     val kind: Int,

@@ -104,7 +104,7 @@ public final class c_2 implements Runnable {
                 AsyncQueue.c((Callable) first, (Executor) second, (TaskCompletionSource) third);
                 return;
             default:
-                // Every id above 11 lands here, so those slots must hold an e_2, a MetadataRepoLoaderCallback and a
+                // Every id other than 0 to 11 lands here, so those slots must hold an e_2, a MetadataRepoLoaderCallback and a
                 // ThreadPoolExecutor.
                 e_2 holder = (e_2) first;
                 EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) second;
