@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import app.blocklist.BlockListSyncJob
+import app.ui.MainActivity
 import app.viewmodel.ChildSafetyViewModel
 import app.viewmodel.FilterCategory
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ class ItemListContent(val items: List<*>, val owner: Any?, val kind: Int) : Func
                         blocked = checked
                         viewModel.viewModelScope.launch { BlockListSyncJob(viewModel, checked, name, 3)(this) }
                     },
-                    colors = SwitchDefaults.colors(checkedThumbColor = Color(0xFF0DCCF2))
+                    colors = SwitchDefaults.colors(checkedThumbColor = MainActivity.ACCENT)
                 )
             }
         }

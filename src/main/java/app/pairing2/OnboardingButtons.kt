@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.MainActivity
 import app.ui.compose.LabelValueRow
 
 /**
@@ -102,7 +103,7 @@ class OnboardingButtons(private val index: Int) : Function3<Any?, Composer, Int,
                 } else {
                     Text(
                         text = "ALLOW",
-                        color = Color(0xFF0DCCF2),
+                        color = MainActivity.ACCENT,
                         fontWeight = FontWeight.Bold
                     )
                 }

@@ -14,7 +14,7 @@ class ScreenTimeItemLambda(val titleState: androidx.compose.runtime.State<Any?>,
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
                 } else {
-                    composer.c { app.ui.compose.LabelValueRow("Total Screen Time", titleState.value as String, 0.75f, n0.color(j1.g0_2.d(4279094514L))) }
+                    composer.c { app.ui.compose.LabelValueRow("Total Screen Time", titleState.value as String, 0.75f, app.ui.MainActivity.ACCENT) }
                 }
             }
             else -> {
