@@ -1,7 +1,6 @@
 package app.callbacks
 
 import android.content.Context
-import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
 
@@ -10,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 
 import anim.AnimatedItem
-import anim.SizeTransform
 import anim.SizeTransformRef
 import anim.SizeTransitionScope
 import cache.CacheScope
@@ -38,7 +36,6 @@ import material.CutoutDefaults
 import menu.MenuState
 import navhost.NavigatorHandle
 import navhost.NoOpResult
-import navigation.BackStackEntry
 import navigation.Controller
 import navigation.Destination
 import navigation.DestinationGraph
@@ -193,7 +190,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 return Unit
             }
             6 -> {
-                ((target as ChoreographerClock).choreographer as Choreographer).removeFrameCallback(extra as FrameCallbackHandle)
+                (target as ChoreographerClock).choreographer.removeFrameCallback(extra as FrameCallbackHandle)
                 return Unit
             }
             7 -> {
@@ -352,14 +349,14 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 val menuState = extra as MenuState
                 // Cut needs a non-empty selection, an editable field and no mask. Copy drops the
                 // editable requirement.
-                val canCut = !collapsed && editable.value as Boolean && !masked
+                val canCut = !collapsed && editable.value && !masked
                 // All four items are always added in the same order; only their enabled state
                 // varies.
                 x.e_2.addItem(builder, MenuLabel(1), canCut, MenuAction(menuState, manager, 0))
                 val canCopy = !collapsed && !masked
                 x.e_2.addItem(builder, MenuLabel(2), canCopy, MenuAction(menuState, manager, 1))
                 var canPaste = false
-                if (editable.value as Boolean) {
+                if (editable.value) {
                     val clipboard = manager.clipboard
                     if (clipboard != null) {
                         val description = (clipboard as AndroidClipboard).clipboardManager.primaryClipDescription
@@ -397,13 +394,13 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                             while (steps.hasNext()) {
                                 last = steps.next()
                             }
-                            navOptions.popUpToId = (last as Destination).id
+                            navOptions.popUpToId = last.id
                             navOptions.inclusive = false
                             navOptions.saveState = true
                             break
                         }
-                        val current = iterator.next() as Destination
-                        val entry = controller.backQueue.peekLast() as BackStackEntry?
+                        val current = iterator.next()
+                        val entry = controller.backQueue.peekLast()
                         val entryDestination = entry?.destination
                     } while (current != entryDestination?.parent)
                 }
@@ -504,7 +501,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 // forwarded and their results ignored.
                 if (motionEvent.actionMasked == 0) {
                     val receiver = target as TouchReceiver
-                    receiver.state = if (filter.onTouchEvent.invoke(motionEvent) as Boolean) DispatchState.Dispatching else DispatchState.NotDispatching
+                    receiver.state = if (filter.onTouchEvent.invoke(motionEvent)) DispatchState.Dispatching else DispatchState.NotDispatching
                 } else {
                     filter.onTouchEvent.invoke(motionEvent)
                 }
@@ -531,7 +528,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 if (targetValue != null) {
                     end = (targetValue.value as IntSizeValue).packed
                 }
-                val transform = (extra as SizeTransformRef).transform.value as SizeTransform?
+                val transform = (extra as SizeTransformRef).transform.value
                 if (transform != null) {
                     val spec = transform.specFactory.invoke(IntSizeValue(start), IntSizeValue(end)) as FiniteAnimationSpec<*>?
                     if (spec != null) {

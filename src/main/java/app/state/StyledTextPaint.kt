@@ -108,7 +108,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
             }
             // This runs even when the size was the sentinel, so the previously built shader, or
             // null, stays on the paint.
-            getPaintDelegate().i(shaderState?.value as Shader?)
+            getPaintDelegate().i(shaderState?.value)
             // With the cached color cleared, the next solid color is applied even if it equals the
             // last one.
             colorValue = null

@@ -297,7 +297,7 @@ class SwitchedContentLambda2(
                 val composer = p1 as q0.r
                 val changed = (p2 as Number).toInt()
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
-                    val show = (firstArg as x1.a0_2).f.value as Boolean
+                    val show = (firstArg as x1.a0_2).f.value
                     val content = secondArg as Function2<Any?, Any?, Any?>
                     // Z(show) pairs with t(). When show is false, n(showChanged) is called instead
                     // of the content.
