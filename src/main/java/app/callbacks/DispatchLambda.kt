@@ -207,7 +207,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                     val match = ViewTrees.findMatching(current, matcher, previous)
                     if (match == null && current !== root) {
                         val parent = current.parent
-                        if (parent != null && parent is View) {
+                        if (parent is View) {
                             previous = current
                             current = parent
                             continue

@@ -283,7 +283,7 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 							insetsController.addOnControllableInsetsChangedListener(listener)
 							// Falls back to hideSoftInputFromWindow when the insets are not
 							// flagged as controllable.
-							if (!controllable.get() && insetsView != null) {
+							if (!controllable.get()) {
 								(insetsView.context.getSystemService("input_method") as InputMethodManager)
 									.hideSoftInputFromWindow(insetsView.windowToken, 0)
 							}

@@ -341,7 +341,6 @@ class SwitchedContentLambda2(
                     coordinator.H = canvas
                     coordinator.G = layer
                     val snapshotObserver = (z1.j0_2.a(layoutNode) as a2.e0_2).snapshotObserver
-                    z1.g1_2.M
                     snapshotObserver.a(coordinator, z1.e_2.d, secondArg as z1.d1_2?)
                     coordinator.K = false
                 } else {

@@ -130,7 +130,6 @@ class SwitchedLambda2(
                     // valueRef reads firstArg through its getValue getter.
                     val valueRef = (firstArg as androidx.compose.runtime.MutableState<*>)::value
                     val padding = secondArg as androidx.compose.foundation.layout.PaddingValues?
-                    n0.r1_2
                     val modifier = androidx.compose.ui.draw.a_2.c(container, app.callbacks.DispatchLambda(22, valueRef, padding))
                     val content = thirdArg as y0.d_2
                     val measurePolicy = a0.p_2.e(c1.c_2.a, true)

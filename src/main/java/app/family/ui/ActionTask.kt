@@ -115,7 +115,6 @@ class ActionTask(
                 // When an index exists and there are options, the first option is replaced by a
                 // null-keyed entry for that index: [a, b, c] becomes [NodeEntry(null, i), b, c].
                 if (index != null && options.isNotEmpty()) {
-                    options.first()
                     val normalizedOptions = options.drop(1)
                     val finalOptions = listOf(NodeEntry(null, index)) + normalizedOptions
                     options = finalOptions
