@@ -1,6 +1,8 @@
 package app.callbacks
 
 import android.content.Context
+import android.view.InputDevice
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 
@@ -262,7 +264,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 var handled = false
                 // The key is consumed only in the Selection handle state with the matching key
                 // code and event type, and the handle is then cleared.
-                if ((target as TextFieldState).handleState() == HandleState.Selection && event.keyCode == 4 && Extensions.keyEventType(event) == 1) {
+                if ((target as TextFieldState).handleState() == HandleState.Selection && event.keyCode == KeyEvent.KEYCODE_BACK && Extensions.keyEventType(event) == 1) {
                     (extra as SelectionManager).updateHandle(null)
                     handled = true
                 }
@@ -273,19 +275,19 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 val focusMover = target as FocusMover
                 val inputDevice = event.device
                 var handled = false
-                // Only for a non-virtual device that supports the given source, with the given
-                // event type and a source other than the given one.
-                if (inputDevice != null && (inputDevice.supportsSource(513)
-                            && (!inputDevice.isVirtual && (Extensions.keyEventType(event) == 2 && event.source != 257)))) {
-                    if (KeyMatching.matches(19, event)) {
+                // Only key-down events from a non-virtual D-pad device whose source is not the
+                // keyboard.
+                if (inputDevice != null && (inputDevice.supportsSource(InputDevice.SOURCE_DPAD)
+                            && (!inputDevice.isVirtual && (Extensions.keyEventType(event) == 2 && event.source != InputDevice.SOURCE_KEYBOARD)))) {
+                    if (KeyMatching.matches(KeyEvent.KEYCODE_DPAD_UP, event)) {
                         handled = (focusMover as FocusMoverImpl).moveFocus(5)
-                    } else if (KeyMatching.matches(20, event)) {
+                    } else if (KeyMatching.matches(KeyEvent.KEYCODE_DPAD_DOWN, event)) {
                         handled = (focusMover as FocusMoverImpl).moveFocus(6)
-                    } else if (KeyMatching.matches(21, event)) {
+                    } else if (KeyMatching.matches(KeyEvent.KEYCODE_DPAD_LEFT, event)) {
                         handled = (focusMover as FocusMoverImpl).moveFocus(3)
-                    } else if (KeyMatching.matches(22, event)) {
+                    } else if (KeyMatching.matches(KeyEvent.KEYCODE_DPAD_RIGHT, event)) {
                         handled = (focusMover as FocusMoverImpl).moveFocus(4)
-                    } else if (KeyMatching.matches(23, event)) {
+                    } else if (KeyMatching.matches(KeyEvent.KEYCODE_DPAD_CENTER, event)) {
                         val keyboard = (extra as TextFieldState).keyboardController
                         if (keyboard != null) {
                             (keyboard as KeyboardControllerImpl).show()
@@ -497,9 +499,9 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
             26 -> {
                 val motionEvent = input as MotionEvent
                 val filter = extra as InteropFilter
-                // Only the event with masked action 0 decides the dispatch state. Later events are
+                // Only the ACTION_DOWN event decides the dispatch state. Later events are
                 // forwarded and their results ignored.
-                if (motionEvent.actionMasked == 0) {
+                if (motionEvent.actionMasked == MotionEvent.ACTION_DOWN) {
                     val receiver = target as TouchReceiver
                     receiver.state = if (filter.onTouchEvent.invoke(motionEvent)) DispatchState.Dispatching else DispatchState.NotDispatching
                 } else {

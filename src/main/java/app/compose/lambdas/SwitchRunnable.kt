@@ -2,6 +2,7 @@ package app.compose.lambdas
 
 import android.os.Build
 import android.os.Trace
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
@@ -55,8 +56,8 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 			0 -> (t as HoverView).let { view ->
 				view.hoverExitPending = false
 				val event = view.lastMotionEvent!!
-				// 10 is ACTION_HOVER_EXIT; any other pending event is a broken state and throws.
-				if (event.actionMasked != 10) error("The ACTION_HOVER_EXIT event was not cleared.")
+				// Any pending event other than ACTION_HOVER_EXIT is a broken state and throws.
+				if (event.actionMasked != MotionEvent.ACTION_HOVER_EXIT) error("The ACTION_HOVER_EXIT event was not cleared.")
 				view.dispatchMotionEvent(event)
 			}
 
