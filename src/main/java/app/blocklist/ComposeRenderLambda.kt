@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.compose.lambdas.k2_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /**
@@ -155,10 +156,10 @@ class ComposeRenderLambda(
                 @Suppress("UNCHECKED_CAST")
                 if ((node.u as Function1<Any?, Any?>).invoke(change) as Boolean) {
                     if (!node.z) {
-                        // The channel is created once with capacity Int.MAX_VALUE. z stops a
+                        // The channel is created once with unlimited capacity. z stops a
                         // second consumer from being launched.
                         if (node.x == null) {
-                            node.x = v6.a_2.a(Int.MAX_VALUE, 6, null)
+                            node.x = v6.a_2.a(Channel.UNLIMITED, 6, null)
                         }
                         node.z = true
                         node.w0().launch(block = y.d0_2(node, null) as suspend CoroutineScope.() -> Unit)

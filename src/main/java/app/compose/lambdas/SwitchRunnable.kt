@@ -1,5 +1,6 @@
 package app.compose.lambdas
 
+import android.content.Context
 import android.os.Build
 import android.os.Trace
 import android.view.MotionEvent
@@ -17,6 +18,7 @@ import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.internal.audio.AudioStream
 import androidx.camera.video.internal.audio.SilentAudioStream
+import androidx.core.provider.FontsContractCompat
 
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.TransactionRunner
@@ -188,7 +190,7 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 
 			18 -> (t as View).let {
 				val context = it.context
-				val imm = context.getSystemService("input_method") as InputMethodManager
+				val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 				imm.showSoftInput(it, 0)
 			}
 
@@ -252,7 +254,7 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 						val controller = (access.keyboardHolder as ValueHolder).value as ImeController
 						val insetsView = controller.insetsView
 						if (insetsView != null && Build.VERSION.SDK_INT < 33) {
-							(insetsView.context.getSystemService("input_method") as InputMethodManager).isActive
+							(insetsView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).isActive
 						}
 						val insetsController = insetsView?.windowInsetsController
 						insetsController?.show(WindowInsets.Type.ime())
@@ -285,7 +287,7 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 							// Falls back to hideSoftInputFromWindow when the insets are not
 							// flagged as controllable.
 							if (!controllable.get()) {
-								(insetsView.context.getSystemService("input_method") as InputMethodManager)
+								(insetsView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
 									.hideSoftInputFromWindow(insetsView.windowToken, 0)
 							}
 							insetsController.removeOnControllableInsetsChangedListener(listener)
@@ -293,7 +295,7 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 						} else {
 							val imeView = controller.view
 							if (imeView != null) {
-								(imeView.context.getSystemService("input_method") as InputMethodManager)
+								(imeView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
 									.hideSoftInputFromWindow(imeView.windowToken, 0)
 							}
 						}
@@ -313,13 +315,13 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 				}
 				try {
 					val fontInfo = fontRequestEmojiCompatConfig.retrieveFontInfo()
-					if (fontInfo.resultCode == 2) {
+					if (fontInfo.resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
 						// Waits for any other holder of the lock before continuing
 						synchronized(fontRequestEmojiCompatConfig.lock) {
 						}
 					}
 					// Any nonzero result code fails the load and reaches onFailed below.
-					if (fontInfo.resultCode != 0) throw RuntimeException("fetchFonts result is not OK. (${fontInfo.resultCode})")
+					if (fontInfo.resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) throw RuntimeException("fetchFonts result is not OK. (${fontInfo.resultCode})")
 					val metadataRepo = try {
 						Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
 						val typeface = TypefaceFactory.create(fontRequestEmojiCompatConfig.context, arrayOf(fontInfo), 0)

@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import app.pairing2.ShowMessageCoroutine
+import app.pairing2.WEB_APP_LINK
 import app.viewmodel.PermissionState
 import app.viewmodel.PermissionType
 import app.viewmodel.PermissionsViewModel
@@ -140,7 +141,7 @@ class ActionTask(
                 val extra = extra as SnackbarHostState
 
                 val theme = AnnotatedString(
-                    "https://web-app.example/"
+                    WEB_APP_LINK
                 )
                 // The fixed text is copied first, and message 1 is shown after that.
                 layoutState.setText(theme)
