@@ -237,9 +237,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                         wrapper.addedLifecycle = lifecycle
                         lifecycle.addObserver(wrapper)
                     } else if ((lifecycle as LifecycleRegistry).currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
-                        val original = wrapper.original
-                        val block = ContentLambda(wrapper, content, 1)
-                        original.setContent(d_2(1330788943, block, true))
+                        wrapper.original.setContent(d_2(1330788943, ContentLambda(wrapper, content, 1), true))
                     }
                 }
                 return Unit
@@ -428,8 +426,8 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
             }
             22 -> {
                 val scope = input as DrawContentScope
-                val size = ((target as KProperty0<*>).get() as Size).packedValue
-                val width = Size(size).width
+                val size = (target as KProperty0<*>).get() as Size
+                val width = size.width
                 // A label width of 0 or less draws the content with no clip.
                 if (width > 0.0f) {
                     val gap = scope.toPx(CutoutDefaults.gap)
@@ -438,26 +436,24 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                     // padding 16 and label width 50, position is 12 and right is 4*2 + 50 + 12 =
                     // 70.
                     val position = scope.toPx((extra as PaddingValues).calculateStartPadding(scope.layoutDirection)) - gap
-                    val two = 2f
-                    var right = gap * two + (width + position)
-                    val layoutDirection = scope.layoutDirection
+                    var right = gap * 2f + (width + position)
                     // Left-to-right clamps the left edge at 0. Right-to-left mirrors it from the
                     // canvas width: with a 200 wide canvas, left is 200 - 70 = 130.
-                    val left = when (layoutDirection) {
+                    val left = when (scope.layoutDirection) {
                         LayoutDirection.Rtl -> Size(canvasScope.size()).width - right
                         else -> if (position < 0.0f) 0.0f else position
                     }
                     // Right-to-left also moves the right edge, to 200 - 12 = 188, so the clip
                     // keeps the same 58 width as 12..70.
                     when (scope.layoutDirection) {
-                        LayoutDirection.Rtl -> right = Size(canvasScope.size()).width - (if (!(position < 0.0f)) position else 0.0f)
+                        LayoutDirection.Rtl -> right = Size(canvasScope.size()).width - (if (position < 0.0f) 0.0f else position)
                         else -> {}
                     }
-                    val height = Size(size).height
+                    val height = size.height
                     // The clip is centred on y = 0, so half the label height lies above the canvas
                     // top.
-                    val top = -height / two
-                    val bottom = height / two
+                    val top = -height / 2f
+                    val bottom = height / 2f
                     val b = canvasScope.drawContext
                     // The canvas and size are restored in finally, so an exception from
                     // drawContent still leaves the draw context as it was.
@@ -480,8 +476,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 val state = target as EndpointStore
                 val other = extra as Endpoint
                 // other is the first endpoint of the range and the new endpoint the second.
-                val range = EndpointRange(other, endpoint)
-                state.current.value = range
+                state.current.value = EndpointRange(other, endpoint)
                 return Unit
             }
             24 -> {
@@ -513,10 +508,8 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 val placement = input as PlacementScope
                 val item = target as MeasuredItem
                 val zIndex = (extra as AnimatedItem).zIndexState.floatValue()
-                val value = 0L
                 PlacementScope.prepare(placement, item)
-                // Packs x and y of a zero offset into one long.
-                item.placeAt(Offsets.plus((value and 0xffffffffL) or (value shl 32), item.positionOffset), zIndex, null)
+                item.placeAt(Offsets.plus(Offsets.pack(0, 0), item.positionOffset), zIndex, null)
                 return Unit
             }
             28 -> {
