@@ -26,13 +26,12 @@ class SuspendActionLambda : m6.i, Function3<Any?, Any?, Any?, Any?> {
      * returning Unit. This instance's own payload is never changed.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val unit = Unit
-        val cont = when (kind) {
+        return when (kind) {
             0 -> {
                 val continuation = p3 as Continuation<Any?>
                 val action = SuspendActionLambda(payload as Ref.BooleanRef, continuation, 0)
-                action.invokeSuspend(unit)
-                unit
+                action.invokeSuspend(Unit)
+                Unit
             }
             1 -> {
                 val continuation = p3 as Continuation<Any?>
@@ -40,21 +39,19 @@ class SuspendActionLambda : m6.i, Function3<Any?, Any?, Any?, Any?> {
                 // must be a Throwable, or the cast in invokeSuspend fails.
                 val action = SuspendActionLambda(3, continuation)
                 action.payload = p2
-                action.invokeSuspend(unit)
-                unit
+                action.invokeSuspend(Unit)
+                Unit
             }
             else -> {
                 val continuation = p3 as Continuation<Any?>
                 val action = SuspendActionLambda(payload as k3_2, continuation, 2)
-                action.invokeSuspend(unit)
-                unit
+                action.invokeSuspend(Unit)
+                Unit
             }
         }
-        return cont
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
-        val unit = Unit
         when (kind) {
             0 -> {
                 h6.b0_2.G(obj)
@@ -70,6 +67,6 @@ class SuspendActionLambda : m6.i, Function3<Any?, Any?, Any?, Any?> {
                 state.j.invoke()
             }
         }
-        return unit
+        return Unit
     }
 }

@@ -17,13 +17,12 @@ class ResumeGate : c1.p_2 {
             }
         val result = continuation.result
         val suspended = l6.a_2.COROUTINE_SUSPENDED
-        val unit = Unit
         val previous: k6.k_2?
         when (continuation.label) {
             0 -> {
                 h6.b0_2.G(result)
                 // Once closed is set, callers return at once without parking.
-                if (closed) return unit
+                if (closed) return Unit
 
                 previous = pendingContinuation
                 continuation.previous = previous
@@ -43,7 +42,7 @@ class ResumeGate : c1.p_2 {
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Resuming the previous waiter walks the chain back one step at a time.
-        previous?.resumeWith(Result.success(unit))
-        return unit
+        previous?.resumeWith(Result.success(Unit))
+        return Unit
     }
 }
