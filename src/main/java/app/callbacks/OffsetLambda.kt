@@ -28,9 +28,8 @@ class OffsetLambda(val measureInfo: MeasuredItem, val width: Int, val height: In
             2 -> {
                 val placement = receiver as PlacementScope
                 val item = measureInfo
-                val itemWidth = item.width
                 // Centres the item. A 100x40 box with a 30x10 item places it at 35, 15.
-                PlacementScope.place(placement, item, ((width - itemWidth) / 2.0f).roundToInt(), ((height - item.height) / 2.0f).roundToInt())
+                PlacementScope.place(placement, item, ((width - item.width) / 2.0f).roundToInt(), ((height - item.height) / 2.0f).roundToInt())
                 return Unit
             }
             else -> {

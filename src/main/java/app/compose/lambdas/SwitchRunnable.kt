@@ -338,16 +338,14 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 						Trace.endSection()
 					}
 					synchronized(fontRequestEmojiCompatConfig.lock) {
-						val initCallback = fontRequestEmojiCompatConfig.callback
 						// The callback is read and invoked under the lock.
-						initCallback?.onLoaded(metadataRepo)
+						fontRequestEmojiCompatConfig.callback?.onLoaded(metadataRepo)
 					}
 					// cleanUp runs on both the success and failure paths.
 					fontRequestEmojiCompatConfig.cleanUp()
 				} catch (t: Throwable) {
 					synchronized(fontRequestEmojiCompatConfig.lock) {
-						val initCallback = fontRequestEmojiCompatConfig.callback
-						initCallback?.onFailed(t)
+						fontRequestEmojiCompatConfig.callback?.onFailed(t)
 					}
 					fontRequestEmojiCompatConfig.cleanUp()
 				}

@@ -25,9 +25,8 @@ class ViewPredicateLambda(
             }
             1 -> {
                 val view = p1 as View
-                val target = value
                 // True only when the view's id equals value.
-                view.id == target
+                view.id == value
             }
             2 -> {
                 val scope = p1 as c0.a0_2

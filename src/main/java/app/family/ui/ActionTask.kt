@@ -109,16 +109,13 @@ class ActionTask(
                     baseTextLength,
                     null
                 )
-                val ninjas = composed.firstOrNull()
-                val index = ninjas?.index
+                val index = composed.firstOrNull()?.index
                 // index is null when nothing was collected, and it is passed through unchanged.
                 var options: List<NodeEntry> = scope.entriesFor(index)
                 // When an index exists and there are options, the first option is replaced by a
                 // null-keyed entry for that index: [a, b, c] becomes [NodeEntry(null, i), b, c].
                 if (index != null && options.isNotEmpty()) {
-                    val normalizedOptions = options.drop(1)
-                    val finalOptions = listOf(NodeEntry(null, index)) + normalizedOptions
-                    options = finalOptions
+                    options = listOf(NodeEntry(null, index)) + options.drop(1)
                 }
                 // Returns the collected entries first, then the options.
                 composed + options

@@ -17,11 +17,9 @@ abstract class StateStoreBase(onStateChanged: () -> Any?) {
             // A RememberedState is reused only for dynamic entries, and its value is overwritten
             // in place with the newly resolved value.
             previous is RememberedState -> {
-                val has0 = entry.isDynamic
-                if (has0) {
-                    val ninjas: RememberedState = previous
+                if (entry.isDynamic) {
                     previous.value.value = entry.resolvedValue()
-                    ninjas
+                    previous
                 } else {
                     null
                 }
@@ -29,20 +27,12 @@ abstract class StateStoreBase(onStateChanged: () -> Any?) {
             // A WrappedState is reused only when the entry is explicit or keyed, is not dynamic,
             // and resolves to a value equal to the one already held.
             previous is WrappedState -> {
-                val has = entry.isExplicit
-                val has2 = entry.key != null
-                val i = has || has2
-
-                if (i) {
-                    val has3 = entry.isDynamic
-                    if (has3) {
+                if (entry.isExplicit || entry.key != null) {
+                    if (entry.isDynamic) {
                         null
                     } else {
-                        val value = entry.resolvedValue()
-                        val ninjas: WrappedState = previous
-                        val equals = value == previous.value
-                        if (equals) {
-                            ninjas
+                        if (entry.resolvedValue() == previous.value) {
+                            previous
                         } else {
                             null
                         }
@@ -62,17 +52,13 @@ abstract class StateStoreBase(onStateChanged: () -> Any?) {
         // Without a reusable holder, a dynamic entry gets a new keyed holder with the default
         // policy when none is given. Any other entry wraps its resolved value.
         return previousResult ?: run {
-            val has4 = entry.isDynamic
-            val ninjas: ValueHolder = if (has4) {
-                val keyKey = entry.key
-                val policy = entry.policy
+            if (entry.isDynamic) {
                 RememberedState(
-                    KeyedState(keyKey, policy ?: ScopeDefaults.defaultPolicy)
+                    KeyedState(entry.key, entry.policy ?: ScopeDefaults.defaultPolicy)
                 )
             } else {
                 WrappedState(entry.resolvedValue())
             }
-            ninjas
         }
     }
 }

@@ -48,8 +48,7 @@ class BackGestureAction(
                     m4.c_2.a(owner.b, handle)
                 }
                 // Kind 0 returns a DisposeResult built from the same host and callback.
-                val result = DisposeResult(3, host, callback)
-                return result
+                return DisposeResult(3, host, callback)
             }
             1 -> {
                 val queue = receiver as d7.d_2
@@ -76,8 +75,7 @@ class BackGestureAction(
                     diagnostic = if (diagnostic != null) {
                         if (throwable != null) {
                             val filtered = if (throwable !is CancellationException) throwable else null
-                            val hasCustomToken = filtered != null
-                            if (hasCustomToken) {
+                            if (filtered != null) {
                                 a.a_2.n(diagnostic, filtered)
                             }
                         }

@@ -60,15 +60,13 @@ class ComposableLambdaWrapper : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // p1 must be a q0.r. p2 is never read.
         val end = p1 as q0.r
-        val unchanged = Unit
         // The stored changedFlags are OR-ed with 1 and passed through q0.z_2.z on every call.
         val dirty = q0.z_2.z(changedFlags or 1)
         when (kind) {
             0 -> {
                 val interop = receiver as SaveableStateMap
-                val render = content
                 val lambda = modifier as y0.d_2
-                interop.provideContent(render, lambda, end, dirty)
+                interop.provideContent(content, lambda, end, dirty)
             }
             1 -> {
                 val viewport = receiver as k0.l_2
@@ -103,6 +101,6 @@ class ComposableLambdaWrapper : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
         }
         // Every branch returns Unit.
-        return unchanged
+        return Unit
     }
 }

@@ -36,16 +36,13 @@ class LazyListSemanticsNode(
         val descendantOrSelfMarker = h2.t_2.m
         descendantOrSelfMarker.a(config, true)
 
-        val focusProvider = indexForKey
-        config.f(h2.t_2.L, focusProvider)
+        config.f(h2.t_2.L, indexForKey)
 
         // Vertical lists publish the range under u, and all others under t.
         if (orientation == androidx.compose.foundation.gestures.Orientation.Vertical) {
-            val axisRange = scrollAxisRange
-            h2.t_2.u.a(config, axisRange)
+            h2.t_2.u.a(config, scrollAxisRange)
         } else {
-            val axisRange = scrollAxisRange
-            h2.t_2.t.a(config, axisRange)
+            h2.t_2.t.a(config, scrollAxisRange)
         }
 
         val indexAction = indexOfAction

@@ -9,17 +9,11 @@ class SaverPredicateFunction(
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val stored: Any? = p1
-            val saverRef = saver
             // With no saver, or a saver returning null, the result is true.
-            val result = saverRef?.a(stored) ?: true
-            result
+            saver?.a(p1) ?: true
         }
         else -> {
-            val map = p1 as Map<String, List<Any?>>
-            val saverRef = saver
-            val result = SaveableStateMap(saverRef, map)
-            result
+            SaveableStateMap(saver, p1 as Map<String, List<Any?>>)
         }
     }
 }

@@ -37,8 +37,7 @@ class ScrollToIndexContinuation(
                     behavior.e(MutatePriority.Default, childSafetyLambda, this)
                 }
                 // Any non-suspended response counts as completion and is mapped to Unit.
-                val status = if (response == coroutineSuspended) response else Unit
-                if (status == coroutineSuspended) {
+                if (response == coroutineSuspended) {
                     return coroutineSuspended
                 }
             }
