@@ -454,17 +454,17 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                     // top.
                     val top = -height / 2f
                     val bottom = height / 2f
-                    val b = canvasScope.drawContext
+                    val drawContext = canvasScope.drawContext
                     // The canvas and size are restored in finally, so an exception from
                     // drawContent still leaves the draw context as it was.
-                    val savedSize = b.size()
-                    b.canvas().save()
+                    val savedSize = drawContext.size()
+                    drawContext.canvas().save()
                     try {
-                        ((b.delegate as SharedHolder).value as DrawContext).canvas().clipRect(left, top, right, bottom, 0)
+                        ((drawContext.delegate as SharedHolder).value as DrawContext).canvas().clipRect(left, top, right, bottom, 0)
                         scope.drawContent()
                     } finally {
-                        b.canvas().restore()
-                        b.setSize(savedSize)
+                        drawContext.canvas().restore()
+                        drawContext.setSize(savedSize)
                     }
                 } else {
                     scope.drawContent()

@@ -126,26 +126,26 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 					Trace.beginSection("ContentCapture:changeChecker")
 					try {
 						root.measureAndLayout(true)
-						val o = manager.previousIds
-						val c = o.elements
-						val m = o.metadata
-						val iLimit = m.size - 2
+						val previousIds = manager.previousIds
+						val elements = previousIds.elements
+						val metadata = previousIds.metadata
+						val iLimit = metadata.size - 2
 						if (iLimit >= 0) {
-							var i = 0
+							var wordIndex = 0
 							// Walk the packed metadata words; a byte below 0x80 marks an occupied slot
 							while (true) {
-								var word = m[i]
+								var word = metadata[wordIndex]
 								// True unless every byte of this word marks an unoccupied slot, so
 								// wholly empty words are skipped.
 								if ((word.inv() shl 7) and word and -0x7f7f7f7f7f7f7f80L != -0x7f7f7f7f7f7f7f80L) {
 									// Gives 8 for every word before the last and 7 for the last:
-									// when i == iLimit, (0).inv() ushr 31 is 1, so 8 - 1 = 7.
-									val bitLimit = 8 - ((i - iLimit).inv() ushr 31)
-									for (j in 0 until bitLimit) {
+									// when wordIndex == iLimit, (0).inv() ushr 31 is 1, so 8 - 1 = 7.
+									val slotCount = 8 - ((wordIndex - iLimit).inv() ushr 31)
+									for (j in 0 until slotCount) {
 										if ((word and 0xFFL) < 128L) {
 											// Slot index is word index times 8 plus byte position,
 											// e.g. word 2, byte 3 is element 19.
-											val id = c[(i shl 3) + j]
+											val id = elements[(wordIndex shl 3) + j]
 											// An id recorded in the previous pass but absent now
 											// yields a VIEW_DISAPPEAR event.
 											if (!manager.currentNodes().contains(id)) {
@@ -164,10 +164,10 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 									}
 									// Only the last word has fewer than 8 bytes checked, so this
 									// ends the scan after it.
-									if (bitLimit != 8) break
+									if (slotCount != 8) break
 								}
-								if (i == iLimit) break
-								i++
+								if (wordIndex == iLimit) break
+								wordIndex++
 							}
 						}
 						Trace.beginSection("ContentCapture:sendAppearEvents")
@@ -343,9 +343,9 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 					}
 					// cleanUp runs on both the success and failure paths.
 					fontRequestEmojiCompatConfig.cleanUp()
-				} catch (t: Throwable) {
+				} catch (e: Throwable) {
 					synchronized(fontRequestEmojiCompatConfig.lock) {
-						fontRequestEmojiCompatConfig.callback?.onFailed(t)
+						fontRequestEmojiCompatConfig.callback?.onFailed(e)
 					}
 					fontRequestEmojiCompatConfig.cleanUp()
 				}

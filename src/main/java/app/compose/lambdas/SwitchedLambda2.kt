@@ -158,13 +158,13 @@ class SwitchedLambda2(
                 unit
             }
             9 -> {
-                val delta = (p1 as Number).toFloat()
+                val total = (p1 as Number).toFloat()
                 (p2 as Number).toFloat()
                 val previous = firstArg as Ref.FloatRef
                 // p1 is a running total, not a step: only the part not yet consumed is scrolled.
                 // With previous.element 10 and p1 25, offset is 15; if 15 is consumed, previous
                 // becomes 25.
-                val offset = delta - previous.element
+                val offset = total - previous.element
                 val scrollLogic = secondArg as y.g1_2
                 val scrollScope = thirdArg as y.e1_2
                 val deltaOffset = scrollLogic.g(scrollLogic.c(offset))
