@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 
 /**
- * kind picks the work in invoke: 0 sends a pending selection event, 1 runs an animation, 2 updates
+ * kind picks the work in invoke: 0 ends a pending press, 1 runs an animation, 2 updates
  * blocked apps, and any other value updates blocked categories. source and argument are cast to
  * different types for each kind, so they must match it.
  */

@@ -13,8 +13,8 @@ class FlowCollectJob(
     private val holder: MutableInteractionSource?
 ) {
     /**
-     * Collection is launched first so it runs during the gesture. The selection job is launched
-     * only after c() returns.
+     * The press job is launched first, so the press is sent during the gesture. The release job is
+     * launched only after tryAwaitRelease() returns.
      */
     suspend operator fun invoke(gestureScope: PressGestureScope, amount: i1.b_2) {
         @Suppress("UNCHECKED_CAST")

@@ -20,7 +20,7 @@ import v2.TextDecoration
 
 /**
  * Caches the last decoration, draw style, color, brush, shadow and blend mode. Each setter touches
- * the underlying Paint only when the value differs from the cached one.
+ * the underlying Paint only when the value differs from the cached one, setBrush excepted.
  */
 class StyledTextPaint(flags: Int) : TextPaint(flags) {
     @JvmField

@@ -152,7 +152,7 @@ class ActionTask(
                 val context = extra as Context
 
                 val targetState = composable.permission
-                // A runtime permission with no permission group falls through to the empty RUNTIME
+                // A RUNTIME entry with no permission name falls through to the empty RUNTIME
                 // case and does nothing.
                 if (composable.type == PermissionType.RUNTIME && targetState != null) {
                     launcher.launch(targetState)

@@ -54,9 +54,9 @@ class LazyListSemanticsNode(
         val sort = a2.n0_2(idProvider, 20)
         config.f(h2.j_2.B, h2.a_2(null, sort))
 
-        // The range is fixed at -1 to 1.
-        val range = h2.b_2(-1, 1)
-        h2.t_2.f.a(config, range)
+        // The collection info is fixed at rowCount -1 (unknown) and columnCount 1.
+        val collectionInfo = h2.b_2(-1, 1)
+        h2.t_2.f.a(config, collectionInfo)
     }
 
     override fun x0(): Boolean = false
