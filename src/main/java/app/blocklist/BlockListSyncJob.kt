@@ -37,21 +37,21 @@ class BlockListSyncJob(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         when (kind) {
-            0 -> syncSelection()
+            0 -> endPress()
             1 -> animateValue()
             2 -> syncBlockedApps()
             else -> syncBlockedCategories()
         }
     }
 
-    private suspend fun syncSelection() {
+    private suspend fun endPress() {
         @Suppress("UNCHECKED_CAST")
         val state = source as androidx.compose.runtime.MutableState<PressInteraction.Press?>
         // With no pending value, no event is sent and the state is left as null.
         val value = state.value ?: return
-        val handler = argument as MutableInteractionSource?
+        val interactionSource = argument as MutableInteractionSource?
         val event: Interaction = if (enabled) PressInteraction.Release(value) else PressInteraction.Cancel(value)
-        handler?.emit(event)
+        interactionSource?.emit(event)
         // Cleared after sending so the same value is not reported twice.
         state.value = null
     }
