@@ -121,28 +121,28 @@ class ActionTask(
                 composed + options
             }
             2 -> {
-                val webUrl = owner as CoroutineScope
+                val scope = owner as CoroutineScope
                 val state = state as MutableState<Boolean>
-                val extra = extra as SnackbarHostState
+                val snackbarHostState = extra as SnackbarHostState
 
                 // The flag is cleared before the message coroutine is launched, so the change does
                 // not wait for the message to finish.
                 state.value = false
-                webUrl.launch(block = ShowMessageCoroutine(extra, 0))
+                scope.launch(block = ShowMessageCoroutine(snackbarHostState, 0))
                 Unit
             }
 
             3 -> {
-                val layoutState = owner as ClipboardManager
-                val webUrl = state as CoroutineScope
-                val extra = extra as SnackbarHostState
+                val clipboard = owner as ClipboardManager
+                val scope = state as CoroutineScope
+                val snackbarHostState = extra as SnackbarHostState
 
-                val theme = AnnotatedString(
+                val link = AnnotatedString(
                     WEB_APP_LINK
                 )
                 // The fixed text is copied first, and message 1 is shown after that.
-                layoutState.setText(theme)
-                webUrl.launch(block = ShowMessageCoroutine(extra, 1))
+                clipboard.setText(link)
+                scope.launch(block = ShowMessageCoroutine(snackbarHostState, 1))
                 Unit
             }
 
