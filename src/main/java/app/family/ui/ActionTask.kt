@@ -92,26 +92,26 @@ class ActionTask(
                 }
             }
             1 -> {
-                val optionsJson = owner as Anchor?
-                val composable = state as GroupWriter
-                val scope = extra as EntryLookup
+                val anchor = owner as Anchor?
+                val writer = state as GroupWriter
+                val lookup = extra as EntryLookup
 
-                if (optionsJson != null) {
+                if (anchor != null) {
                     // Moves the writer onto the anchor's group. For example, with the anchor at
                     // index 12 and the current group at 5, it advances by 7.
-                    val baseDelta = composable.indexOf(optionsJson) - composable.currentGroup
-                    composable.advanceBy(baseDelta)
+                    val baseDelta = writer.indexOf(anchor) - writer.currentGroup
+                    writer.advanceBy(baseDelta)
                 }
-                val baseTextLength = composable.currentGroup
+                val group = writer.currentGroup
                 val composed: List<NodeEntry> = ResultHelper.collectEntries(
-                    composable,
+                    writer,
                     null,
-                    baseTextLength,
+                    group,
                     null
                 )
                 val index = composed.firstOrNull()?.index
                 // index is null when nothing was collected, and it is passed through unchanged.
-                var options: List<NodeEntry> = scope.entriesFor(index)
+                var options: List<NodeEntry> = lookup.entriesFor(index)
                 // When an index exists and there are options, the first option is replaced by a
                 // null-keyed entry for that index: [a, b, c] becomes [NodeEntry(null, i), b, c].
                 if (index != null && options.isNotEmpty()) {
@@ -147,17 +147,17 @@ class ActionTask(
             }
 
             else -> {
-                val composable = owner as PermissionState
+                val permissionState = owner as PermissionState
                 val launcher = state as ActivityResultLauncher<String>
                 val context = extra as Context
 
-                val targetState = composable.permission
+                val permission = permissionState.permission
                 // A RUNTIME entry with no permission name falls through to the empty RUNTIME
                 // case and does nothing.
-                if (composable.type == PermissionType.RUNTIME && targetState != null) {
-                    launcher.launch(targetState)
+                if (permissionState.type == PermissionType.RUNTIME && permission != null) {
+                    launcher.launch(permission)
                 } else {
-                    when (composable.type) {
+                    when (permissionState.type) {
                         PermissionType.RUNTIME -> { }
                         PermissionType.ACCESSIBILITY -> {
                             val intent =
