@@ -120,8 +120,8 @@ class ScreenComposable(val state: Any?, val kind: Int) {
             }
             else -> {
                 // Any kind other than 0 to 3 renders a snackbar host.
-                val onGroupClick = state as SnackbarHostState
-                SnackbarHost(hostState = onGroupClick)
+                val hostState = state as SnackbarHostState
+                SnackbarHost(hostState = hostState)
             }
         }
     }

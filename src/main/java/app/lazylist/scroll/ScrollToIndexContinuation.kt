@@ -33,8 +33,8 @@ class ScrollToIndexContinuation(
                 label = 1
                 val response: Any? = run {
                     val behavior = scrollState.a
-                    val childSafetyLambda = b0.x_2(behavior, index, null)
-                    behavior.e(MutatePriority.Default, childSafetyLambda, this)
+                    val scrollBlock = b0.x_2(behavior, index, null)
+                    behavior.e(MutatePriority.Default, scrollBlock, this)
                 }
                 // Any non-suspended response counts as completion and is mapped to Unit.
                 if (response == coroutineSuspended) {
