@@ -91,14 +91,14 @@ class BackGestureAction(
                 }
             }
             4 -> {
-                val viewModel = receiver as State<*>
-                val policy = argument as State<*>
+                val screenTime = receiver as State<*>
+                val categories = argument as State<*>
                 val scope = p1 as b0.i
                 // The three items are added in this fixed order: intro, list header, trailing
                 // static item.
-                val intro = y0.d_2(1916525780, ScreenTimeItemLambda(viewModel, 0), true)
+                val intro = y0.d_2(1916525780, ScreenTimeItemLambda(screenTime, 0), true)
                 b0.i.a(scope, intro)
-                val listHeader = y0.d_2(892917387, ScreenTimeItemLambda(policy, 1), true)
+                val listHeader = y0.d_2(892917387, ScreenTimeItemLambda(categories, 1), true)
                 b0.i.a(scope, listHeader)
                 b0.i.a(scope, LambdaHolderA.secondaryLambda)
             }
@@ -108,15 +108,15 @@ class BackGestureAction(
                 permissionsViewModel.refresh(context)
             }
             else -> {
-                val viewModel = receiver as State<*>
-                val ownerState = argument as ChildSafetyViewModel
+                val categoriesState = receiver as State<*>
+                val viewModel = argument as ChildSafetyViewModel
                 val scope = p1 as b0.i
                 // The value must be a List. The item count is its size, and the keys come from
                 // ListItemLambda over the same list.
-                val profiles = viewModel.value as List<*>
+                val profiles = categoriesState.value as List<*>
                 val count = profiles.size
                 val keyFn = ListItemLambda(profiles, 1)
-                val content = y0.d_2(-632812321, ItemListContent(profiles, ownerState, 1), true)
+                val content = y0.d_2(-632812321, ItemListContent(profiles, viewModel, 1), true)
                 scope.a.a(count, b0.f_2(null, keyFn, content))
             }
         }
