@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 
 /**
- * kind picks the work in invoke: 0 sends a pending selection event, 1 runs an animation, 2 updates
+ * kind picks the work in invoke: 0 ends a pending press, 1 runs an animation, 2 updates
  * blocked apps, and any other value updates blocked categories. source and argument are cast to
  * different types for each kind, so they must match it.
  */
@@ -37,21 +37,21 @@ class BlockListSyncJob(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         when (kind) {
-            0 -> syncSelection()
+            0 -> endPress()
             1 -> animateValue()
             2 -> syncBlockedApps()
             else -> syncBlockedCategories()
         }
     }
 
-    private suspend fun syncSelection() {
+    private suspend fun endPress() {
         @Suppress("UNCHECKED_CAST")
         val state = source as androidx.compose.runtime.MutableState<PressInteraction.Press?>
         // With no pending value, no event is sent and the state is left as null.
         val value = state.value ?: return
-        val handler = argument as MutableInteractionSource?
+        val interactionSource = argument as MutableInteractionSource?
         val event: Interaction = if (enabled) PressInteraction.Release(value) else PressInteraction.Cancel(value)
-        handler?.emit(event)
+        interactionSource?.emit(event)
         // Cleared after sending so the same value is not reported twice.
         state.value = null
     }

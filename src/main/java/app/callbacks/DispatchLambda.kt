@@ -1,7 +1,8 @@
 package app.callbacks
 
 import android.content.Context
-import android.view.Choreographer
+import android.view.InputDevice
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 
@@ -10,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 
 import anim.AnimatedItem
-import anim.SizeTransform
 import anim.SizeTransformRef
 import anim.SizeTransitionScope
 import cache.CacheScope
@@ -38,7 +38,6 @@ import material.CutoutDefaults
 import menu.MenuState
 import navhost.NavigatorHandle
 import navhost.NoOpResult
-import navigation.BackStackEntry
 import navigation.Controller
 import navigation.Destination
 import navigation.DestinationGraph
@@ -191,7 +190,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 return Unit
             }
             6 -> {
-                ((target as ChoreographerClock).choreographer as Choreographer).removeFrameCallback(extra as FrameCallbackHandle)
+                (target as ChoreographerClock).choreographer.removeFrameCallback(extra as FrameCallbackHandle)
                 return Unit
             }
             7 -> {
@@ -208,7 +207,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                     val match = ViewTrees.findMatching(current, matcher, previous)
                     if (match == null && current !== root) {
                         val parent = current.parent
-                        if (parent != null && parent is View) {
+                        if (parent is View) {
                             previous = current
                             current = parent
                             continue
@@ -236,9 +235,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                         wrapper.addedLifecycle = lifecycle
                         lifecycle.addObserver(wrapper)
                     } else if ((lifecycle as LifecycleRegistry).currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
-                        val original = wrapper.original
-                        val block = ContentLambda(wrapper, content, 1)
-                        original.setContent(d_2(1330788943, block, true))
+                        wrapper.original.setContent(d_2(1330788943, ContentLambda(wrapper, content, 1), true))
                     }
                 }
                 return Unit
@@ -263,7 +260,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 var handled = false
                 // The key is consumed only in the Selection handle state with the matching key
                 // code and event type, and the handle is then cleared.
-                if ((target as TextFieldState).handleState() == HandleState.Selection && event.keyCode == 4 && Extensions.keyEventType(event) == 1) {
+                if ((target as TextFieldState).handleState() == HandleState.Selection && event.keyCode == KeyEvent.KEYCODE_BACK && Extensions.keyEventType(event) == 1) {
                     (extra as SelectionManager).updateHandle(null)
                     handled = true
                 }
@@ -274,19 +271,19 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 val focusMover = target as FocusMover
                 val inputDevice = event.device
                 var handled = false
-                // Only for a non-virtual device that supports the given source, with the given
-                // event type and a source other than the given one.
-                if (inputDevice != null && (inputDevice.supportsSource(513)
-                            && (!inputDevice.isVirtual && (Extensions.keyEventType(event) == 2 && event.source != 257)))) {
-                    if (KeyMatching.matches(19, event)) {
+                // Only key-down events from a non-virtual D-pad device whose source is not the
+                // keyboard.
+                if (inputDevice != null && (inputDevice.supportsSource(InputDevice.SOURCE_DPAD)
+                            && (!inputDevice.isVirtual && (Extensions.keyEventType(event) == 2 && event.source != InputDevice.SOURCE_KEYBOARD)))) {
+                    if (KeyMatching.matches(KeyEvent.KEYCODE_DPAD_UP, event)) {
                         handled = (focusMover as FocusMoverImpl).moveFocus(5)
-                    } else if (KeyMatching.matches(20, event)) {
+                    } else if (KeyMatching.matches(KeyEvent.KEYCODE_DPAD_DOWN, event)) {
                         handled = (focusMover as FocusMoverImpl).moveFocus(6)
-                    } else if (KeyMatching.matches(21, event)) {
+                    } else if (KeyMatching.matches(KeyEvent.KEYCODE_DPAD_LEFT, event)) {
                         handled = (focusMover as FocusMoverImpl).moveFocus(3)
-                    } else if (KeyMatching.matches(22, event)) {
+                    } else if (KeyMatching.matches(KeyEvent.KEYCODE_DPAD_RIGHT, event)) {
                         handled = (focusMover as FocusMoverImpl).moveFocus(4)
-                    } else if (KeyMatching.matches(23, event)) {
+                    } else if (KeyMatching.matches(KeyEvent.KEYCODE_DPAD_CENTER, event)) {
                         val keyboard = (extra as TextFieldState).keyboardController
                         if (keyboard != null) {
                             (keyboard as KeyboardControllerImpl).show()
@@ -350,14 +347,14 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 val menuState = extra as MenuState
                 // Cut needs a non-empty selection, an editable field and no mask. Copy drops the
                 // editable requirement.
-                val canCut = !collapsed && editable.value as Boolean && !masked
+                val canCut = !collapsed && editable.value && !masked
                 // All four items are always added in the same order; only their enabled state
                 // varies.
                 x.e_2.addItem(builder, MenuLabel(1), canCut, MenuAction(menuState, manager, 0))
                 val canCopy = !collapsed && !masked
                 x.e_2.addItem(builder, MenuLabel(2), canCopy, MenuAction(menuState, manager, 1))
                 var canPaste = false
-                if (editable.value as Boolean) {
+                if (editable.value) {
                     val clipboard = manager.clipboard
                     if (clipboard != null) {
                         val description = (clipboard as AndroidClipboard).clipboardManager.primaryClipDescription
@@ -395,13 +392,13 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                             while (steps.hasNext()) {
                                 last = steps.next()
                             }
-                            navOptions.popUpToId = (last as Destination).id
+                            navOptions.popUpToId = last.id
                             navOptions.inclusive = false
                             navOptions.saveState = true
                             break
                         }
-                        val current = iterator.next() as Destination
-                        val entry = controller.backQueue.peekLast() as BackStackEntry?
+                        val current = iterator.next()
+                        val entry = controller.backQueue.peekLast()
                         val entryDestination = entry?.destination
                     } while (current != entryDestination?.parent)
                 }
@@ -427,8 +424,8 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
             }
             22 -> {
                 val scope = input as DrawContentScope
-                val size = ((target as KProperty0<*>).get() as Size).packedValue
-                val width = Size(size).width
+                val size = (target as KProperty0<*>).get() as Size
+                val width = size.width
                 // A label width of 0 or less draws the content with no clip.
                 if (width > 0.0f) {
                     val gap = scope.toPx(CutoutDefaults.gap)
@@ -437,37 +434,35 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                     // padding 16 and label width 50, position is 12 and right is 4*2 + 50 + 12 =
                     // 70.
                     val position = scope.toPx((extra as PaddingValues).calculateStartPadding(scope.layoutDirection)) - gap
-                    val two = 2f
-                    var right = gap * two + (width + position)
-                    val layoutDirection = scope.layoutDirection
+                    var right = gap * 2f + (width + position)
                     // Left-to-right clamps the left edge at 0. Right-to-left mirrors it from the
                     // canvas width: with a 200 wide canvas, left is 200 - 70 = 130.
-                    val left = when (layoutDirection) {
+                    val left = when (scope.layoutDirection) {
                         LayoutDirection.Rtl -> Size(canvasScope.size()).width - right
                         else -> if (position < 0.0f) 0.0f else position
                     }
                     // Right-to-left also moves the right edge, to 200 - 12 = 188, so the clip
                     // keeps the same 58 width as 12..70.
                     when (scope.layoutDirection) {
-                        LayoutDirection.Rtl -> right = Size(canvasScope.size()).width - (if (!(position < 0.0f)) position else 0.0f)
+                        LayoutDirection.Rtl -> right = Size(canvasScope.size()).width - (if (position < 0.0f) 0.0f else position)
                         else -> {}
                     }
-                    val height = Size(size).height
+                    val height = size.height
                     // The clip is centred on y = 0, so half the label height lies above the canvas
                     // top.
-                    val top = -height / two
-                    val bottom = height / two
-                    val b = canvasScope.drawContext
+                    val top = -height / 2f
+                    val bottom = height / 2f
+                    val drawContext = canvasScope.drawContext
                     // The canvas and size are restored in finally, so an exception from
                     // drawContent still leaves the draw context as it was.
-                    val savedSize = b.size()
-                    b.canvas().save()
+                    val savedSize = drawContext.size()
+                    drawContext.canvas().save()
                     try {
-                        ((b.delegate as SharedHolder).value as DrawContext).canvas().clipRect(left, top, right, bottom, 0)
+                        ((drawContext.delegate as SharedHolder).value as DrawContext).canvas().clipRect(left, top, right, bottom, 0)
                         scope.drawContent()
                     } finally {
-                        b.canvas().restore()
-                        b.setSize(savedSize)
+                        drawContext.canvas().restore()
+                        drawContext.setSize(savedSize)
                     }
                 } else {
                     scope.drawContent()
@@ -479,8 +474,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 val state = target as EndpointStore
                 val other = extra as Endpoint
                 // other is the first endpoint of the range and the new endpoint the second.
-                val range = EndpointRange(other, endpoint)
-                state.current.value = range
+                state.current.value = EndpointRange(other, endpoint)
                 return Unit
             }
             24 -> {
@@ -498,11 +492,11 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
             26 -> {
                 val motionEvent = input as MotionEvent
                 val filter = extra as InteropFilter
-                // Only the event with masked action 0 decides the dispatch state. Later events are
+                // Only the ACTION_DOWN event decides the dispatch state. Later events are
                 // forwarded and their results ignored.
-                if (motionEvent.actionMasked == 0) {
+                if (motionEvent.actionMasked == MotionEvent.ACTION_DOWN) {
                     val receiver = target as TouchReceiver
-                    receiver.state = if (filter.onTouchEvent.invoke(motionEvent) as Boolean) DispatchState.Dispatching else DispatchState.NotDispatching
+                    receiver.state = if (filter.onTouchEvent.invoke(motionEvent)) DispatchState.Dispatching else DispatchState.NotDispatching
                 } else {
                     filter.onTouchEvent.invoke(motionEvent)
                 }
@@ -512,10 +506,8 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 val placement = input as PlacementScope
                 val item = target as MeasuredItem
                 val zIndex = (extra as AnimatedItem).zIndexState.floatValue()
-                val value = 0L
                 PlacementScope.prepare(placement, item)
-                // Packs x and y of a zero offset into one long.
-                item.placeAt(Offsets.plus((value and 0xffffffffL) or (value shl 32), item.positionOffset), zIndex, null)
+                item.placeAt(Offsets.plus(Offsets.pack(0, 0), item.positionOffset), zIndex, null)
                 return Unit
             }
             28 -> {
@@ -529,7 +521,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val extra: Any?) : Lambda<
                 if (targetValue != null) {
                     end = (targetValue.value as IntSizeValue).packed
                 }
-                val transform = (extra as SizeTransformRef).transform.value as SizeTransform?
+                val transform = (extra as SizeTransformRef).transform.value
                 if (transform != null) {
                     val spec = transform.specFactory.invoke(IntSizeValue(start), IntSizeValue(end)) as FiniteAnimationSpec<*>?
                     if (spec != null) {

@@ -1,7 +1,9 @@
 package app.compose.lambdas
 
+import android.content.Context
 import android.os.Build
 import android.os.Trace
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
@@ -16,6 +18,7 @@ import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.internal.audio.AudioStream
 import androidx.camera.video.internal.audio.SilentAudioStream
+import androidx.core.provider.FontsContractCompat
 
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.TransactionRunner
@@ -55,8 +58,8 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 			0 -> (t as HoverView).let { view ->
 				view.hoverExitPending = false
 				val event = view.lastMotionEvent!!
-				// 10 is ACTION_HOVER_EXIT; any other pending event is a broken state and throws.
-				if (event.actionMasked != 10) error("The ACTION_HOVER_EXIT event was not cleared.")
+				// Any pending event other than ACTION_HOVER_EXIT is a broken state and throws.
+				if (event.actionMasked != MotionEvent.ACTION_HOVER_EXIT) error("The ACTION_HOVER_EXIT event was not cleared.")
 				view.dispatchMotionEvent(event)
 			}
 
@@ -123,26 +126,26 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 					Trace.beginSection("ContentCapture:changeChecker")
 					try {
 						root.measureAndLayout(true)
-						val o = manager.previousIds
-						val c = o.elements
-						val m = o.metadata
-						val iLimit = m.size - 2
+						val previousIds = manager.previousIds
+						val elements = previousIds.elements
+						val metadata = previousIds.metadata
+						val iLimit = metadata.size - 2
 						if (iLimit >= 0) {
-							var i = 0
+							var wordIndex = 0
 							// Walk the packed metadata words; a byte below 0x80 marks an occupied slot
 							while (true) {
-								var word = m[i]
+								var word = metadata[wordIndex]
 								// True unless every byte of this word marks an unoccupied slot, so
 								// wholly empty words are skipped.
 								if ((word.inv() shl 7) and word and -0x7f7f7f7f7f7f7f80L != -0x7f7f7f7f7f7f7f80L) {
 									// Gives 8 for every word before the last and 7 for the last:
-									// when i == iLimit, (0).inv() ushr 31 is 1, so 8 - 1 = 7.
-									val bitLimit = 8 - ((i - iLimit).inv() ushr 31)
-									for (j in 0 until bitLimit) {
+									// when wordIndex == iLimit, (0).inv() ushr 31 is 1, so 8 - 1 = 7.
+									val slotCount = 8 - ((wordIndex - iLimit).inv() ushr 31)
+									for (j in 0 until slotCount) {
 										if ((word and 0xFFL) < 128L) {
 											// Slot index is word index times 8 plus byte position,
 											// e.g. word 2, byte 3 is element 19.
-											val id = c[(i shl 3) + j]
+											val id = elements[(wordIndex shl 3) + j]
 											// An id recorded in the previous pass but absent now
 											// yields a VIEW_DISAPPEAR event.
 											if (!manager.currentNodes().contains(id)) {
@@ -161,10 +164,10 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 									}
 									// Only the last word has fewer than 8 bytes checked, so this
 									// ends the scan after it.
-									if (bitLimit != 8) break
+									if (slotCount != 8) break
 								}
-								if (i == iLimit) break
-								i++
+								if (wordIndex == iLimit) break
+								wordIndex++
 							}
 						}
 						Trace.beginSection("ContentCapture:sendAppearEvents")
@@ -187,7 +190,7 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 
 			18 -> (t as View).let {
 				val context = it.context
-				val imm = context.getSystemService("input_method") as InputMethodManager
+				val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 				imm.showSoftInput(it, 0)
 			}
 
@@ -251,7 +254,7 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 						val controller = (access.keyboardHolder as ValueHolder).value as ImeController
 						val insetsView = controller.insetsView
 						if (insetsView != null && Build.VERSION.SDK_INT < 33) {
-							(insetsView.context.getSystemService("input_method") as InputMethodManager).isActive
+							(insetsView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).isActive
 						}
 						val insetsController = insetsView?.windowInsetsController
 						insetsController?.show(WindowInsets.Type.ime())
@@ -283,8 +286,8 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 							insetsController.addOnControllableInsetsChangedListener(listener)
 							// Falls back to hideSoftInputFromWindow when the insets are not
 							// flagged as controllable.
-							if (!controllable.get() && insetsView != null) {
-								(insetsView.context.getSystemService("input_method") as InputMethodManager)
+							if (!controllable.get()) {
+								(insetsView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
 									.hideSoftInputFromWindow(insetsView.windowToken, 0)
 							}
 							insetsController.removeOnControllableInsetsChangedListener(listener)
@@ -292,7 +295,7 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 						} else {
 							val imeView = controller.view
 							if (imeView != null) {
-								(imeView.context.getSystemService("input_method") as InputMethodManager)
+								(imeView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
 									.hideSoftInputFromWindow(imeView.windowToken, 0)
 							}
 						}
@@ -312,13 +315,13 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 				}
 				try {
 					val fontInfo = fontRequestEmojiCompatConfig.retrieveFontInfo()
-					if (fontInfo.resultCode == 2) {
+					if (fontInfo.resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
 						// Waits for any other holder of the lock before continuing
 						synchronized(fontRequestEmojiCompatConfig.lock) {
 						}
 					}
 					// Any nonzero result code fails the load and reaches onFailed below.
-					if (fontInfo.resultCode != 0) throw RuntimeException("fetchFonts result is not OK. (${fontInfo.resultCode})")
+					if (fontInfo.resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) throw RuntimeException("fetchFonts result is not OK. (${fontInfo.resultCode})")
 					val metadataRepo = try {
 						Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
 						val typeface = TypefaceFactory.create(fontRequestEmojiCompatConfig.context, arrayOf(fontInfo), 0)
@@ -335,16 +338,14 @@ class SwitchRunnable(val t: Any, val i: Int) : Runnable {
 						Trace.endSection()
 					}
 					synchronized(fontRequestEmojiCompatConfig.lock) {
-						val initCallback = fontRequestEmojiCompatConfig.callback
 						// The callback is read and invoked under the lock.
-						initCallback?.onLoaded(metadataRepo)
+						fontRequestEmojiCompatConfig.callback?.onLoaded(metadataRepo)
 					}
 					// cleanUp runs on both the success and failure paths.
 					fontRequestEmojiCompatConfig.cleanUp()
-				} catch (t: Throwable) {
+				} catch (e: Throwable) {
 					synchronized(fontRequestEmojiCompatConfig.lock) {
-						val initCallback = fontRequestEmojiCompatConfig.callback
-						initCallback?.onFailed(t)
+						fontRequestEmojiCompatConfig.callback?.onFailed(e)
 					}
 					fontRequestEmojiCompatConfig.cleanUp()
 				}

@@ -299,7 +299,7 @@ class SwitchedContentLambda2(
                 val composer = p1 as q0.r
                 val changed = (p2 as Number).toInt()
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
-                    val show = (firstArg as x1.a0_2).f.value as Boolean
+                    val show = (firstArg as x1.a0_2).f.value
                     val content = secondArg as Function2<Any?, Any?, Any?>
                     // Z(show) pairs with t(). When show is false, n(showChanged) is called instead
                     // of the content.
@@ -343,7 +343,6 @@ class SwitchedContentLambda2(
                     coordinator.H = canvas
                     coordinator.G = layer
                     val snapshotObserver = (z1.j0_2.a(layoutNode) as a2.e0_2).snapshotObserver
-                    z1.g1_2.M
                     snapshotObserver.a(coordinator, z1.e_2.d, secondArg as z1.d1_2?)
                     coordinator.K = false
                 } else {

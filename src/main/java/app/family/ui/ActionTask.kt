@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import app.pairing2.ShowMessageCoroutine
+import app.pairing2.WEB_APP_LINK
 import app.viewmodel.PermissionState
 import app.viewmodel.PermissionType
 import app.viewmodel.PermissionsViewModel
@@ -91,76 +92,72 @@ class ActionTask(
                 }
             }
             1 -> {
-                val optionsJson = owner as Anchor?
-                val composable = state as GroupWriter
-                val scope = extra as EntryLookup
+                val anchor = owner as Anchor?
+                val writer = state as GroupWriter
+                val lookup = extra as EntryLookup
 
-                if (optionsJson != null) {
+                if (anchor != null) {
                     // Moves the writer onto the anchor's group. For example, with the anchor at
                     // index 12 and the current group at 5, it advances by 7.
-                    val baseDelta = composable.indexOf(optionsJson) - composable.currentGroup
-                    composable.advanceBy(baseDelta)
+                    val baseDelta = writer.indexOf(anchor) - writer.currentGroup
+                    writer.advanceBy(baseDelta)
                 }
-                val baseTextLength = composable.currentGroup
+                val group = writer.currentGroup
                 val composed: List<NodeEntry> = ResultHelper.collectEntries(
-                    composable,
+                    writer,
                     null,
-                    baseTextLength,
+                    group,
                     null
                 )
-                val ninjas = composed.firstOrNull()
-                val index = ninjas?.index
+                val index = composed.firstOrNull()?.index
                 // index is null when nothing was collected, and it is passed through unchanged.
-                var options: List<NodeEntry> = scope.entriesFor(index)
+                var options: List<NodeEntry> = lookup.entriesFor(index)
                 // When an index exists and there are options, the first option is replaced by a
                 // null-keyed entry for that index: [a, b, c] becomes [NodeEntry(null, i), b, c].
                 if (index != null && options.isNotEmpty()) {
-                    options.first()
-                    val normalizedOptions = options.drop(1)
-                    val finalOptions = listOf(NodeEntry(null, index)) + normalizedOptions
-                    options = finalOptions
+                    options = listOf(NodeEntry(null, index)) + options.drop(1)
                 }
                 // Returns the collected entries first, then the options.
                 composed + options
             }
             2 -> {
-                val webUrl = owner as CoroutineScope
+                val scope = owner as CoroutineScope
                 val state = state as MutableState<Boolean>
-                val extra = extra as SnackbarHostState
+                val snackbarHostState = extra as SnackbarHostState
 
                 // The flag is cleared before the message coroutine is launched, so the change does
                 // not wait for the message to finish.
                 state.value = false
-                webUrl.launch(block = ShowMessageCoroutine(extra, 0))
+                scope.launch(block = ShowMessageCoroutine(snackbarHostState, 0))
                 Unit
             }
 
             3 -> {
-                val layoutState = owner as ClipboardManager
-                val webUrl = state as CoroutineScope
-                val extra = extra as SnackbarHostState
+                val clipboard = owner as ClipboardManager
+                val scope = state as CoroutineScope
+                val snackbarHostState = extra as SnackbarHostState
 
-                val theme = AnnotatedString(
-                    "https://web-app.example/"
+                val link = AnnotatedString(
+                    WEB_APP_LINK
                 )
                 // The fixed text is copied first, and message 1 is shown after that.
-                layoutState.setText(theme)
-                webUrl.launch(block = ShowMessageCoroutine(extra, 1))
+                clipboard.setText(link)
+                scope.launch(block = ShowMessageCoroutine(snackbarHostState, 1))
                 Unit
             }
 
             else -> {
-                val composable = owner as PermissionState
+                val permissionState = owner as PermissionState
                 val launcher = state as ActivityResultLauncher<String>
                 val context = extra as Context
 
-                val targetState = composable.permission
-                // A runtime permission with no permission group falls through to the empty RUNTIME
+                val permission = permissionState.permission
+                // A RUNTIME entry with no permission name falls through to the empty RUNTIME
                 // case and does nothing.
-                if (composable.type == PermissionType.RUNTIME && targetState != null) {
-                    launcher.launch(targetState)
+                if (permissionState.type == PermissionType.RUNTIME && permission != null) {
+                    launcher.launch(permission)
                 } else {
-                    when (composable.type) {
+                    when (permissionState.type) {
                         PermissionType.RUNTIME -> { }
                         PermissionType.ACCESSIBILITY -> {
                             val intent =

@@ -36,16 +36,13 @@ class LazyListSemanticsNode(
         val descendantOrSelfMarker = h2.t_2.m
         descendantOrSelfMarker.a(config, true)
 
-        val focusProvider = indexForKey
-        config.f(androidx.compose.ui.semantics.SemanticsProperties.IndexForKey, focusProvider)
+        config.f(androidx.compose.ui.semantics.SemanticsProperties.IndexForKey, indexForKey)
 
         // Vertical lists publish the range under u, and all others under t.
         if (orientation == androidx.compose.foundation.gestures.Orientation.Vertical) {
-            val axisRange = scrollAxisRange
-            h2.t_2.u.a(config, axisRange)
+            h2.t_2.u.a(config, scrollAxisRange)
         } else {
-            val axisRange = scrollAxisRange
-            h2.t_2.t.a(config, axisRange)
+            h2.t_2.t.a(config, scrollAxisRange)
         }
 
         val indexAction = indexOfAction
@@ -57,9 +54,9 @@ class LazyListSemanticsNode(
         val sort = a2.n0_2(idProvider, 20)
         config.f(androidx.compose.ui.semantics.SemanticsActions.GetScrollViewportLength, h2.a_2(null, sort))
 
-        // The range is fixed at -1 to 1.
-        val range = h2.b_2(-1, 1)
-        h2.t_2.f.a(config, range)
+        // The collection info is fixed at rowCount -1 (unknown) and columnCount 1.
+        val collectionInfo = h2.b_2(-1, 1)
+        h2.t_2.f.a(config, collectionInfo)
     }
 
     override fun x0(): Boolean = false
