@@ -2,6 +2,7 @@ package app.blocklist
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -9,7 +10,6 @@ import app.compose.lambdas.k2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.Composer
 
 /**
  * kind picks one of five bodies. content and argument mean something different in each, so both

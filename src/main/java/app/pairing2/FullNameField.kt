@@ -1,11 +1,11 @@
 package app.pairing2
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Person
 
 class FullNameField(private val color: Long, private val nameState: MutableState<String>) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(

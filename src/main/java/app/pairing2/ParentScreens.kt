@@ -119,7 +119,7 @@ fun ParentScreens() {
     }
 }
 
-/** Runs a decompiled content lambda (it takes the composer as q0.r) at this point of the composition. */
+/** Runs a content lambda (it takes the composer as q0.r) at this point of the composition. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun RunContentLambda(lambda: Any, scope: Any? = null) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The small fixed contents (icons and field labels) that the lambda holders wrap, one per kind.
- * Called with the composer as q0.r, like the other decompiled lambdas.
+ * Called with the composer as q0.r, like the other content lambdas.
  */
 class ScreenContentLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 

@@ -3,8 +3,8 @@ package app.screen
 import android.widget.Magnifier
 import app.viewmodel.AppUsageStat
 import app.viewmodel.UsageViewModel
-import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.tasks.await
 
 /** Collects [owner] to completion, discarding every value. */
 suspend fun collectFlow(owner: kotlinx.coroutines.flow.Flow<*>) {

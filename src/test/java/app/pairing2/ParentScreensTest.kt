@@ -115,7 +115,7 @@ class ParentScreensTest {
     @Test
     fun pairingColumnLinkAndMenuActions() {
         assertTrue(texts().any { it.startsWith("Please use your child's device to scan the QR code") })
-        // A13: the link goes to the clipboard and the snackbar says so.
+        // The link goes to the clipboard and the snackbar says so.
         click("Copy Link")
         val clipboard = controller.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://web-app.example/", clipboard.primaryClip!!.getItemAt(0).text.toString())

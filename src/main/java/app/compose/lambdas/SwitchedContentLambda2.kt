@@ -1,9 +1,9 @@
 package app.compose.lambdas
 
 import a2.AndroidCompositionLocals_androidKt
-import kotlin.jvm.internal.Lambda
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.semantics.semantics
+import kotlin.jvm.internal.Lambda
 
 /**
  * Two-argument lambda shared by several call sites. [caseIndex] selects the body
