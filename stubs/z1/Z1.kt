@@ -35,10 +35,6 @@ open class g1_2(@JvmField val r: LayoutNode) {
     @JvmField var G: androidx.compose.ui.graphics.layer.GraphicsLayer? = null
     @JvmField var K = false
     @JvmField var layerInvalidations = 0
-
-    companion object {
-        @JvmField val M = Unit
-    }
 }
 
 /** requireOwner(layoutNode). */
